@@ -1,0 +1,26 @@
+package com.belroria.EplayerPluginLibary.widget;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.belroria.EplayerPluginLibary.model.ChatMessage;
+import com.belroria.data.bean.type.MessageChatType;
+import com.belroria.service.chat.ChatReporter;
+
+/**
+ * Same behaviour as ChatRewardClickListener: it sends this item's content again as a reward
+ * message.
+ */
+class ChatRewardClickListener2 implements OnClickListener {
+	final MyChatView chatView;
+	final ChatMessage chatItem;
+    
+	ChatRewardClickListener2(MyChatView chatView,final ChatMessage chatItem) {
+		this.chatView = chatView;
+		this.chatItem = chatItem;
+	}
+	@Override
+    public void onClick(View v) {
+		ChatReporter.send(chatItem.getContent(),MessageChatType.MessageChatTypeReward.getValue());
+    }
+}

@@ -1,0 +1,22 @@
+package com.belroria.EplayerPluginLibary.widget;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Passes the pause tap to the callback; it does nothing if no callback is set.
+ */
+class VideoPauseClickListener implements OnClickListener {
+	final  MyVideoView videoView;
+	VideoPauseClickListener(MyVideoView videoView) {
+		super();
+		this.videoView = videoView;
+	}
+	@Override
+	public void onClick(View v) {
+		if (null != videoView.callback) {
+            videoView.callback.onPauseClick();
+        }
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.belroria.event;
+
+import com.google.a.fg;
+
+public interface MetaOrBuilder extends fg {
+
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.common;
+
+final class io extends fe {
+    io(byte[] strData) {
+        super(strData);
+    }
+
+    @Override
+    protected byte[] b() {
+        return d_2.a("");
+    }
+}

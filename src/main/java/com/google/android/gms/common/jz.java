@@ -1,0 +1,12 @@
+package com.google.android.gms.common;
+
+final class jz extends fe {
+    jz(byte[] bArr) {
+        super(bArr);
+    }
+
+    @Override
+    protected final byte[] b() {
+        return d_2.a("");
+    }
+}

@@ -1,0 +1,10 @@
+package com.mitarel.listener;
+
+import menudrawer.MenuDrawer;
+
+public interface MenuDrawerListener {
+	/**
+	 * Lets the implementing class expose its MenuDrawer to others.
+	 */
+	public MenuDrawer getMenuDrawer();
+}

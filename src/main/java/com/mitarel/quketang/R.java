@@ -1,0 +1,4 @@
+package com.mitarel.quketang;
+
+public final class R {
+}

@@ -1,0 +1,82 @@
+package com.mitarel.quketang.adapter.Homework;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import ch.boye.httpclientandroidlib.util.TextUtils;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.mitarel.quketang.adapter.ListBaseAdapter;
+import com.mitarel.quketang.model.homework.Homework;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for a plain ListView of homework items, built on ListBaseAdapter.
+ */
+public class FoundWorkistAdapter extends ListBaseAdapter<Homework> {
+
+    private DisplayImageOptions mOptions;
+
+    public FoundWorkistAdapter(Context context, int resource) {
+        super(context, resource);
+        mOptions = new DisplayImageOptions.Builder().cacheOnDisk(true).build();
+    }
+
+    /**
+     * Appends one item and redraws the whole list, since a ListView adapter has no per-item insert
+     * notification.
+     */
+    @Override
+    public void addItem(Homework item) {
+        mList.add(item);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Appends every item in the given order, then redraws once rather than once per item.
+     */
+    @Override
+    public void addItems(ArrayList<Homework> items) {
+        mList.addAll(items);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder = null;
+        // A recycled row already carries its holder in its tag, so only a freshly inflated row
+        // needs a new one.
+        if (null == convertView) {
+            convertView = inflater.inflate(mResource, null);
+            holder = new ViewHolder();
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+        Homework mHomeworkitem = mList.get(position);
+        holder.mCourseTitle.setText(mHomeworkitem.title);
+        holder.mCourseTeacher.setText(String.valueOf(mHomeworkitem.author.nickname));
+        // The cover is requested only when a large-image URL is present; otherwise the view is
+        // left untouched.
+        if (!TextUtils.isEmpty(mHomeworkitem.coverImg.large)) {
+            ImageLoader.getInstance().displayImage(mHomeworkitem.coverImg.large, holder.mCoursePic, mOptions);
+        }
+        return convertView;
+    }
+
+    public class ViewHolder {
+        public TextView mCourseTitle;
+        public TextView mCourseTeacher;
+        public TextView mCourseStudentNum;
+        public ImageView mCoursePic;
+
+        protected ViewHolder() {
+        }
+    }
+}

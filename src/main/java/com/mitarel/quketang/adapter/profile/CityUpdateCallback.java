@@ -1,0 +1,63 @@
+package com.mitarel.quketang.adapter.profile;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.androidquery.callback.AjaxStatus;
+import com.mitarel.listener.ResultCallback;
+import com.mitarel.quketang.EdusohoApp;
+import com.mitarel.quketang.model.HandlerResult;
+import com.mitarel.quketang.view.dialog.LoadDialog;
+
+/**
+ * Handles the server reply to a city update and always closes the loading dialog afterwards.
+ */
+class CityUpdateCallback extends ResultCallback
+{
+  final String value;
+  final CityListAdapter adapter;
+  final LoadDialog loading;
+
+  CityUpdateCallback(CityListAdapter cityListAdapter, String value, LoadDialog loading)
+  {
+    this.adapter = cityListAdapter;
+    this.value = value;
+    this.loading = loading;
+  }
+
+  public void callback(String url, String response, AjaxStatus paramAjaxStatus)
+  {
+    try
+    {
+      // A malformed reply throws here, skips the toast and navigation, and is only logged.
+      HandlerResult localHandlerResult = (HandlerResult)this.adapter.activity.gson.fromJson(response, new HandlerResultToken(this).getType());
+      // A non-null success field counts as success; any other reply shows the busy message.
+      String message = localHandlerResult.success != null ? "提交成功" : "系统繁忙,请稍后";
+      Toast.makeText(this.adapter.activity, message, 0).show();
+      this.adapter.activity.longToast(message);
+      if (localHandlerResult.success != null)
+      {
+        // The local user's city only changes after the server reports success.
+        this.adapter.activity.app.loginUser.city = this.value;
+      }
+      Bundle localBundle = new Bundle();
+      localBundle.putString("fragment", "ProfileFragment");
+      localBundle.putString("title", this.adapter.activity.app.loginUser.nickname);
+      // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
+      localBundle.putInt("flag", 67108864);
+      localBundle.putSerializable("follow_user", this.adapter.activity.app.loginUser);
+      EdusohoApp.app.mEngine.runNormalPluginWithBundle("FragmentPageActivity", this.adapter.activity, localBundle);
+    }
+    catch (Exception localException)
+    {
+      Log.e("ProfileActivity", localException.toString());
+    }
+    finally
+    {
+      // Runs on success and on failure, so the dialog never stays open; null is allowed.
+      if ((this.loading != null) && (this.loading.isShowing()))
+        this.loading.dismiss();
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.plugin.edusoho.bdvideoplayer;
+
+import android.view.View;
+
+class ForwardClickListener2 implements View.OnClickListener {
+    final BdVideoPlayerFragment fragment;
+
+    ForwardClickListener2(BdVideoPlayerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onClick(View v) {
+        // Steps forward 5 seek-bar units from the current progress, then forces an immediate UI
+        // refresh.
+        fragment.mVV.seekTo(fragment.mProgress.getProgress() + 5);
+        fragment.mUIHandler.sendEmptyMessage(1);
+    }
+}

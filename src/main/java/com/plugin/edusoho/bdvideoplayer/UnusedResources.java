@@ -1,0 +1,7 @@
+package com.plugin.edusoho.bdvideoplayer;
+
+/**
+ * Holds no members.
+ */
+public final class UnusedResources {
+}
