@@ -1,6 +1,6 @@
 package com.mitarel.listener;
 
-import menudrawer.MenuDrawer;
+import net.simonvt.menudrawer.MenuDrawer;
 
 public interface MenuDrawerListener {
 	/**

@@ -10,7 +10,7 @@ public class TracerLogRotator {
     /**
      * Day directories are named in this pattern, and parseFileDate reads the names back with it.
      */
-    private static SimpleDateFormat dateFormat = LogUtils.DateFormats.create("yyyy-MM-dd");
+    private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     private static FileFilter dirFilter = new FileFilter() {
         @Override
         public boolean accept(File file) {
@@ -175,11 +175,21 @@ public class TracerLogRotator {
                     // nothing ever expires.
                     long age = System.currentTimeMillis() - time;
                     if (age > this.getMaxAge()) {
-                        LogUtils.FileUtil.delete(dir);
+                        delete(dir);
                     }
                 }
             }
         }
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
     }
 
     public void setMaxFileCount(int maxFileCount) {

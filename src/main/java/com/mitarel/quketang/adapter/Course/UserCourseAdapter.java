@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.belroria.EplayerPluginLibary.d.e;
+import com.belroria.EplayerPluginLibary.util.StringUtil2;
 import com.mitarel.quketang.R;
 import com.mitarel.quketang.adapter.ListBaseAdapter;
 import com.mitarel.quketang.model.Course;
@@ -131,7 +131,7 @@ public class UserCourseAdapter extends ListBaseAdapter<Course> {
 
         // Skips loading when coverImg is empty. A recycled view then keeps the cover of its
         // previous row.
-        if (!e.a((CharSequence) course.coverImg)) {
+        if (!StringUtil2.isEmpty((CharSequence) course.coverImg)) {
             mImageLoader.displayImage(course.coverImg, holder.mCover, mOptions, new ImageLoadingListener() {
                                                                               AnimationDrawable animationDrawable;
                                                                               @Override

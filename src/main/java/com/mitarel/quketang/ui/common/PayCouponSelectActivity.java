@@ -33,7 +33,7 @@ import com.mitarel.quketang.model.CouponStatus;
 import com.mitarel.quketang.model.OrderResult;
 import com.mitarel.quketang.ui.ActionBarBaseActivity;
 
-import cn.a.a.a.a.c_2;
+import com.belroria.EplayerPluginLibary.util.StringUtil2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,7 +122,7 @@ public class PayCouponSelectActivity extends ActionBarBaseActivity {
                 // PREFERENTIAL is static, so the value set by a checkbox here outlives this screen
                 // and is sent with the next order opened in a new instance unless a checkbox
                 // handler resets it first.
-                if(!c_2.b(PREFERENTIAL))
+                if(!StringUtil2.isEmpty(PREFERENTIAL))
                     orderParams.put("preferential",PREFERENTIAL);
 
                 RequestUrl orderUrl = app.bindUrl("Order/createOrder",true);
@@ -355,14 +355,14 @@ public class PayCouponSelectActivity extends ActionBarBaseActivity {
             @Override
             public void onClick(View view) {
                 // 验证优惠码选择，dismiss, 请求验证优惠码是否可用，更新抵用金数额等；
-                if(couponAdapter != null &&!c_2.b(couponAdapter.getCurrentCoupon()))
+                if(couponAdapter != null &&!StringUtil2.isEmpty(couponAdapter.getCurrentCoupon()))
                     selectedCoupon = couponAdapter.getCurrentCoupon();
                 else if( mCouponEdt.getVisibility() == View.VISIBLE)
                     selectedCoupon = mCouponEdt.getText().toString();
 
                 Log.d("couponAdapter--","---selectedCoupon---"+selectedCoupon);
                 // With no code chosen the menu simply closes and no server check is made.
-                if( !c_2.b(selectedCoupon) ){
+                if( !StringUtil2.isEmpty(selectedCoupon) ){
                     //请求服务器端去验证优惠券使用是否合法
                     RequestUrl couponUrl = app.bindUrl("Order/couponCheck", true);
                     HashMap<String, String> orderParams = couponUrl.getParams();
@@ -378,7 +378,7 @@ public class PayCouponSelectActivity extends ActionBarBaseActivity {
                             super.callback(url, object, status);
 
                             CouponStatus couponStatus = mActivity.parseJsonValue(object,new TypeToken<CouponStatus>(){});
-                            if(couponStatus != null &&!c_2.b(couponStatus.useable)){
+                            if(couponStatus != null &&!StringUtil2.isEmpty(couponStatus.useable)){
                                 String useable = couponStatus.useable;
                                 if(useable.equals("yes")){
                                     // should_pay is taken from the server's afterAmount rather

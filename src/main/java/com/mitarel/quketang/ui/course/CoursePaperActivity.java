@@ -2,9 +2,9 @@ package com.mitarel.quketang.ui.course;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import cn.a.a.a.a.d_2;
+import com.belroria.EplayerPluginLibary.util.ToastUtils;
 
 import com.androidquery.callback.AjaxStatus;
 import com.google.gson.reflect.TypeToken;
@@ -216,7 +216,7 @@ public class CoursePaperActivity extends ActionBarBaseActivity implements Messag
                 if (flag) {
                     mCourseDetailsResult.course.hasFavorited = true;
                     courseFavoriteView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.qu_favorite_red_heart_sel, 0, 0);
-                    d_2.a(mContext, "收藏成功");
+                    ToastUtils.show(mContext, "收藏成功");
                 }
             }
         });
@@ -390,7 +390,7 @@ public class CoursePaperActivity extends ActionBarBaseActivity implements Messag
                                     intent.putExtra("title", challenge.title);
                                     startActivity(intent);
                                 } else {
-                                    d_2.a(mContext, "你不是本课程学员，请先加入课程");
+                                    ToastUtils.show(mContext, "你不是本课程学员，请先加入课程");
                                 }
                             }
                         });
@@ -414,10 +414,10 @@ public class CoursePaperActivity extends ActionBarBaseActivity implements Messag
                                         intent.putExtra("mediaUrl", media.mediaUri);
                                         startActivity(intent);
                                     } else {
-                                        d_2.a(mContext, "暂时无法正常播放视频，请稍候再试");
+                                        ToastUtils.show(mContext, "暂时无法正常播放视频，请稍候再试");
                                     }
                                 } else {
-                                    d_2.a(mContext, "你不是本课程学员，请先加入课程");
+                                    ToastUtils.show(mContext, "你不是本课程学员，请先加入课程");
                                 }
                             }
                         });
@@ -657,7 +657,7 @@ public class CoursePaperActivity extends ActionBarBaseActivity implements Messag
                     mCourseDetailsResult.course.hasFavorited = false;
                     courseFavoriteView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.qu_favorite_heart_sel, 0,
                             0);
-                    d_2.a(mContext, "取消收藏");
+                    ToastUtils.show(mContext, "取消收藏");
                 }
             }
         });
@@ -721,7 +721,7 @@ public class CoursePaperActivity extends ActionBarBaseActivity implements Messag
             isMember = true;
             mCourseDetailsResult.course.isTermMember = true;
             mCourseBottomBar.setVisibility(View.GONE);
-            d_2.a(mContext, "您已成功加入课程");
+            ToastUtils.show(mContext, "您已成功加入课程");
             break;
         }
     }
@@ -752,7 +752,7 @@ public class CoursePaperActivity extends ActionBarBaseActivity implements Messag
                 mCourseId = data.getIntExtra("courseId", 0);
                 loadCourse();
                 removeFragment("CourseChallengeFragment");
-                d_2.a(mContext, "您已成功加入课程");
+                ToastUtils.show(mContext, "您已成功加入课程");
             }
         }
         // Passes the result on to the share SDK's SSO handler, but only once the share button has

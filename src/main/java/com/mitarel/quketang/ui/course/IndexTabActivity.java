@@ -2,10 +2,10 @@ package com.mitarel.quketang.ui.course;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBarDrawerToggle;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import android.view.Gravity;
 import android.view.KeyEvent;
 
@@ -20,7 +20,7 @@ import com.mitarel.quketang.ui.fragment.LeftMenuFragment;
 import com.mitarel.quketang.util.AppUtil;
 import com.mitarel.quketang.view.dialog.PopupDialog;
 
-import cn.a.a.a.a.c_2;
+import com.belroria.EplayerPluginLibary.util.StringUtil2;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -54,7 +54,7 @@ public class IndexTabActivity extends ActionBarBaseActivity {
                 String infoStr = "新增及优化部分功能";
                 // With no update text a default message is shown; "##" in the text marks line
                 // breaks.
-                if (!c_2.b(info.updateInfo)) {
+                if (!StringUtil2.isEmpty(info.updateInfo)) {
                     infoStr = info.updateInfo.replace("##", "\n");
                 }
                 PopupDialog dialog = PopupDialog.createMuilt(mActivity, "版本更新",

@@ -8,10 +8,10 @@ import android.graphics.drawable.TransitionDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.ad;
-import android.support.v4.app.w;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.util.TypedValue;
 
@@ -143,11 +143,11 @@ public class MyFavoriteTabActivity extends ActionBarBaseActivity {
         initView();
     }
 
-    public class MyPagerAdapter extends ad {
+    public class MyPagerAdapter extends FragmentPagerAdapter {
         private String [] titles;
         private String [] fragments;
         final MyFavoriteTabActivity activity;
-        public MyPagerAdapter(MyFavoriteTabActivity activity, w fm, String[] lists, String [] titles) {
+        public MyPagerAdapter(MyFavoriteTabActivity activity, FragmentManager fm, String[] lists, String [] titles) {
             super(fm);
             this.activity = activity;
             this.titles = titles;

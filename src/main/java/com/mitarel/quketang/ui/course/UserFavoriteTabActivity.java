@@ -9,14 +9,14 @@ import android.graphics.drawable.TransitionDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.util.TypedValue;
 
-import cn.a.a.a.a.c_2;
+import com.belroria.EplayerPluginLibary.util.StringUtil2;
 
 import com.mitarel.quketang.R;
 import com.mitarel.quketang.core.listener.PluginFragmentCallback;
@@ -179,7 +179,7 @@ public class UserFavoriteTabActivity extends ActionBarBaseActivity {
 	protected void initView() {
 		initIntentData();
 		initToolBar();
-		if (!c_2.a(mTitle)) {
+		if (StringUtil2.isNotBlank(mTitle)) {
 			mActivity.setTitle(mTitle);
 		} else {
 			mActivity.setTitle(this.getResources().getString(R.string.my_medal_title));

@@ -3,7 +3,7 @@ package com.mitarel.quketang.ui.fragment;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -16,7 +16,7 @@ import cn.bingoogolapple.refreshlayout.i;
 
 import com.androidquery.callback.AjaxStatus;
 import com.google.gson.reflect.TypeToken;
-import com.belroria.EplayerPluginLibary.d.l;
+import com.belroria.EplayerPluginLibary.util.ToastUtils;
 import com.mitarel.listener.ResultCallback;
 import com.mitarel.quketang.R;
 import com.mitarel.quketang.adapter.RecyclerViewListBaseAdapter;
@@ -96,13 +96,13 @@ public class CourseFragment extends BaseFragment implements i {
                         mBanner.setCurrentItem(1);
                     }
                 } catch (Exception e) {
-                    l.a(mContext, "服务暂时不可用，请稍后再试");
+                    ToastUtils.show(mContext, "服务暂时不可用，请稍后再试");
                 }
             }
 
             @Override
             public void error(String url, AjaxStatus status) {
-                l.a(mContext, "未能正常获取数据，请稍后再试");
+                ToastUtils.show(mContext, "未能正常获取数据，请稍后再试");
             }
         });
     }
@@ -159,7 +159,7 @@ public class CourseFragment extends BaseFragment implements i {
             @Override
             protected void onPostExecute(Void aVoid) {
                 if (hasNoMoreData) {
-                    l.a(mContext, "课程已加载完成");
+                    ToastUtils.show(mContext, "课程已加载完成");
                     // The loading-more footer is closed in both branches; on this path the reply
                     // arrives after the footer has already gone.
                     mRefreshLayout.d();
@@ -204,13 +204,13 @@ public class CourseFragment extends BaseFragment implements i {
                         mCourseGridView.pushData(result.data);
                     }
                 } catch (Exception e) {
-                    l.a(mContext, "未能正常加载数据,请确保网络可用");
+                    ToastUtils.show(mContext, "未能正常加载数据,请确保网络可用");
                 }
             }
 
             @Override
             public void error(String url, AjaxStatus status) {
-                l.a(mContext, "未能正常加载数据,请确保网络可用");
+                ToastUtils.show(mContext, "未能正常加载数据,请确保网络可用");
             }
         });
     }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.a.a.a.a.c_2;
+import com.belroria.EplayerPluginLibary.util.StringUtil2;
 
 import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxStatus;
@@ -77,14 +77,14 @@ public class UserMedalFragment extends BaseFragment{
 	}
 
 	/**
-	 * Uses the title passed in the arguments when c_2.a rejects it, otherwise the default "my
+	 * Uses the title passed in the arguments when StringUtil2.isNotBlank accepts it, otherwise the default "my
 	 * medals" string.
 	 */
 	private void initActionBar(View view) {
 		mActivity.initToolBarTakeView(view);
 		mActivity.setBackIcon(R.drawable.qu_nav_icon_back);
 		mActivity.setInVisibleMenu();
-		if (!c_2.a(mTitle)) {
+		if (StringUtil2.isNotBlank(mTitle)) {
 			mActivity.setTitle(mTitle);
 		} else {
 			mActivity.setTitle(getResources().getString(
@@ -432,9 +432,9 @@ public class UserMedalFragment extends BaseFragment{
 	protected void initView(View view) {
 		super.initView(view);
 		initActionBar(view);
-		// Sets the fragment's own title too when c_2.a rejects mTitle; the action bar title was
+		// Sets the fragment's own title too when StringUtil2.isNotBlank accepts mTitle; the action bar title was
 		// already set above.
-		if (!c_2.a(mTitle)) {
+		if (StringUtil2.isNotBlank(mTitle)) {
 			setTitle(mTitle);
 		}
 		/*

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.a.a.a.a.c_2;
+import com.belroria.EplayerPluginLibary.util.StringUtil2;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -124,12 +124,12 @@ public class MicroVideoDetailActivity extends ActionBarBaseActivity {
 		tagsduration = bundle.getString("tags", "");
 		initBottomBar();
 		// 显示文字
-		if (!c_2.b(title)) {
+		if (!StringUtil2.isEmpty(title)) {
 			// 显示视频播放的标题
 			txttitle.setText(title);
 			setTitle(title);
 		}
-		if (!(c_2.b(content))) {
+		if (!(StringUtil2.isEmpty(content))) {
 			String adContent = ViewUtils.getWebviewAdaptableContent(content);
 			// The MIME type names UTF-8 so Chinese text in the content renders correctly; loadData
 			// takes null encoding as non-base64 data.
@@ -138,16 +138,16 @@ public class MicroVideoDetailActivity extends ActionBarBaseActivity {
 			// content.
 			txtcontent.setBackgroundColor(0);
 		}
-		if (!c_2.b(tagsduration)) {
+		if (!StringUtil2.isEmpty(tagsduration)) {
 			// 显示视频的时长
 			txttags.setText(tagsduration);
 		}
-		if (!c_2.b(videoURL)) {
+		if (!StringUtil2.isEmpty(videoURL)) {
 			// 点击事件
 			bindPlayEvent(imgbtn, videoURL, title);
 		}
 		// 显示封面
-		if (!c_2.b(cover)) {
+		if (!StringUtil2.isEmpty(cover)) {
 			// The cover is cached on disk so reopening the same video does not download it again.
 			mOptions = new DisplayImageOptions.Builder().cacheOnDisk(true)
 					.build();

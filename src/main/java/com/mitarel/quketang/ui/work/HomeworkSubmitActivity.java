@@ -22,7 +22,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.a.a.a.a.c_2;
+import com.belroria.EplayerPluginLibary.util.StringUtil2;
 
 import com.dd.processbutton.iml.SubmitProcessButton;
 import com.google.gson.reflect.TypeToken;
@@ -263,8 +263,8 @@ return resultHtml;
             loadHomework();
         } else {
             mSubmitBtn.setVisibility(View.VISIBLE);
-            if (c_2
-                    .b(editor.getHtml())) {
+            if (StringUtil2
+                    .isEmpty(editor.getHtml())) {
                 editor.setPlaceholder("输入作品介绍或插入作品图片");
             }
             if (app.loginUser != null && app.loginUser.name != null) {
@@ -528,8 +528,8 @@ return resultHtml;
             return;
         }
         String isUploadFilePath=uploadImageFilePathMap.get("*img*XX_"+index);
-        if(c_2
-                .b(isUploadFilePath)){
+        if(StringUtil2
+                .isEmpty(isUploadFilePath)){
             return ;
         }
 

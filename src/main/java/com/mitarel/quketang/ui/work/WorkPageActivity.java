@@ -37,7 +37,7 @@ import com.mitarel.quketang.util.AppUtil;
 import com.mitarel.quketang.util.ViewUtils;
 import com.mitarel.quketang.view.ESTextView;
 
-import cn.a.a.a.a.d_2;
+import com.belroria.EplayerPluginLibary.util.ToastUtils;
 
 /**
  * 课程作品页面
@@ -442,7 +442,7 @@ public class WorkPageActivity extends ActionBarBaseActivity {
 					mHomeworkItem.hasFavorite = 1;
 					mWorkFavoriteImage
 							.setImageResource(R.drawable.qu_favorite_red_heart_sel);
-					d_2.a(mContext, "收藏成功");
+					ToastUtils.show(mContext, "收藏成功");
 				}
 			}
 		});
@@ -465,7 +465,7 @@ public class WorkPageActivity extends ActionBarBaseActivity {
 					mHomeworkItem.hasFavorite = 0;
 					mWorkFavoriteImage
 							.setImageResource(R.drawable.qu_work_favorite_btn_sel);
-					d_2.a(mContext, "取消收藏");
+					ToastUtils.show(mContext, "取消收藏");
 				}
 			}
 		});

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
-import cn.a.a.a.a.ToastUtil;
+import com.belroria.EplayerPluginLibary.util.ToastUtils;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.mitarel.quketang.R;
@@ -229,12 +229,12 @@ public class CourseChallengeFragment extends BaseFragment {
 	 */
 	final void checkToDetail(Challenge challenge, int param) {
 		if (!isTermMember) {
-			ToastUtil.show(mContext, "请先加入课程");
+			ToastUtils.show(mContext, "请先加入课程");
 			return;
 		}
 		
 		if (challenge.scheduleStatus.equals("lock")) {
-			ToastUtil.show(mContext, "挑战还未开锁");
+			ToastUtils.show(mContext, "挑战还未开锁");
 		} else {
 			toChallengeDetail(challenge, param);
 		}

@@ -2,13 +2,13 @@ package com.mitarel.quketang.ui.fragment.course;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.TypedValue;
 import android.view.View;
 
-import cn.a.a.a.a.CheckUtil;
+import com.belroria.EplayerPluginLibary.util.StringUtil2;
 
 import com.mitarel.quketang.R;
 import com.mitarel.quketang.ui.fragment.BaseFragment;
@@ -60,7 +60,7 @@ public class MyCourseTabFragment extends BaseFragment {
 		mActivity.setBackIcon(R.drawable.qu_nav_icon_back);
 		mActivity.setInVisibleMenu();
 		// An empty or missing title falls back to the my_medal_title string.
-		if (!CheckUtil.isEmpty(mTitle))
+		if (!StringUtil2.isEmpty(mTitle))
 			mActivity.setTitle(mTitle);
 		else 
 			mActivity.setTitle(this.getResources().getString(R.string.my_medal_title));
