@@ -11,8 +11,8 @@ import android.view.MenuItem;
 import android.view.View;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
-import cn.bingoogolapple.refreshlayout.i;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout.BGARefreshLayoutDelegate;
 
 import com.androidquery.callback.AjaxStatus;
 import com.google.gson.reflect.TypeToken;
@@ -37,7 +37,7 @@ import java.util.HashMap;
  * Shows a banner over a two-column course grid, with pull-to-refresh and paged loading in steps of
  * 10.
  */
-public class CourseFragment extends BaseFragment implements i {
+public class CourseFragment extends BaseFragment implements BGARefreshLayoutDelegate {
     public static final String TITLE = "title";
     QuGridView mCourseGridView;
     private View mCustomBanner;
@@ -132,11 +132,11 @@ public class CourseFragment extends BaseFragment implements i {
 
     private void initRefreshLayout(BGARefreshLayout refreshLayout) {
         refreshLayout.setDelegate(this);
-        a_2 refreshViewHolder = new a_2(mContext, true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(mContext, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         // The banner is put into the refresh layout as its header; this needs mCustomBanner, which
         // initView sets first.
-        refreshLayout.a(mCustomBanner, true);
+        refreshLayout.setCustomHeaderView(mCustomBanner, true);
     }
 
 
@@ -162,12 +162,12 @@ public class CourseFragment extends BaseFragment implements i {
                     ToastUtils.show(mContext, "课程已加载完成");
                     // The loading-more footer is closed in both branches; on this path the reply
                     // arrives after the footer has already gone.
-                    mRefreshLayout.d();
+                    mRefreshLayout.endLoadingMore();
                 } else {
                     // The next page begins at the grid's own start value, so paging follows what
                     // the grid holds rather than a separate counter.
                     loadCourseFromNet(mCourseGridView.getStart());
-                    mRefreshLayout.d();
+                    mRefreshLayout.endLoadingMore();
                 }
 
             }
@@ -234,7 +234,7 @@ public class CourseFragment extends BaseFragment implements i {
                 // rebuilding its adapter.
                 loadCourseFromNet(0);
                 initCourseBanner(true);
-                mRefreshLayout.b();
+                mRefreshLayout.endRefreshing();
             }
         }.execute();
 

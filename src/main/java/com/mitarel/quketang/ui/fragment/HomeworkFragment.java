@@ -10,7 +10,7 @@ import android.view.MenuInflater;
 import android.view.View;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.androidquery.callback.AjaxStatus;
 import com.google.gson.reflect.TypeToken;
@@ -140,7 +140,7 @@ public class HomeworkFragment extends BaseFragment implements BGARefreshLayout.B
     {
         refreshLayout.setDelegate(this);
         // 设置支持下拉刷新
-        refreshLayout.setRefreshViewHolder(new a_2(mContext, true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(mContext, true));
 
         refreshLayout.setCustomHeaderView(mCustomBanner, true);
     }
@@ -237,7 +237,7 @@ public class HomeworkFragment extends BaseFragment implements BGARefreshLayout.B
             {
                 loadHomeworkFromNet(0, true);
                 initHomeworkBanner(true);
-                mRefreshLayout.b();
+                mRefreshLayout.endRefreshing();
             }
         }.execute();
 
@@ -270,13 +270,13 @@ public class HomeworkFragment extends BaseFragment implements BGARefreshLayout.B
             {
                 if (hasNoMoreData) {
                     ToastUtils.show(mContext, "没有最新数据了");
-                    mRefreshLayout.d();
+                    mRefreshLayout.endLoadingMore();
                     return;
                 }
                 // The next offset comes from the grid's own count, so it depends on earlier pages
                 // having already been pushed.
                 loadHomeworkFromNet(mSquareWork.getStart(), false);
-                mRefreshLayout.d();
+                mRefreshLayout.endLoadingMore();
             }
         }.execute();
         return true;

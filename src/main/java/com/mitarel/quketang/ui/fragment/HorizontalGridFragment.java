@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 
-import refresh.RefreshableView;
+import b.PullToRefreshBase;
 
 import com.mitarel.quketang.R;
 import com.mitarel.quketang.ui.widget.RefreshGridViewWidget;
@@ -51,12 +51,12 @@ abstract public class HorizontalGridFragment extends BaseFragment {
         mGridView.setUpdateListener(new RefreshGridViewWidget.UpdateListener() {
 
             @Override
-            public void refresh(RefreshableView<GridView> refreshView) {
+            public void refresh(PullToRefreshBase<GridView> refreshView) {
                 getResponseDatas(0);
             }
 
             @Override
-            public void update(RefreshableView<GridView> refreshView) {
+            public void update(PullToRefreshBase<GridView> refreshView) {
                 // Load-more continues from the grid's current offset, while refresh restarts at 0.
                 getResponseDatas(mGridView.getStart());
             }

@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import b.EmptyLayout;
-import b.Mode;
+import b.PullToRefreshBase.Mode;
 import b.PullToRefreshBase;
 
 import com.androidquery.callback.AjaxStatus;
@@ -31,7 +30,6 @@ public class MyCourseFragment extends BaseFragment {
 
     RefreshGridViewWidget mCourseGridView;
     private MyCourseAdapter mCourseAdapter;
-    private EmptyLayout emptyLayout;
     View mLoadView ;
 
     @Override

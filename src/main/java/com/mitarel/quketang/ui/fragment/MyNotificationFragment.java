@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import b.g;
-import b.n;
+import b.PullToRefreshBase;
+import b.PullToRefreshBase.Mode;
 
 import com.androidquery.callback.AjaxStatus;
 import com.google.gson.reflect.TypeToken;
@@ -75,13 +75,13 @@ public class MyNotificationFragment extends BaseFragment {
 			public void error(String url, AjaxStatus status) {
 				if (status.getCode() != 200) {
 					mLoadView.setVisibility(View.GONE);
-					mNotificationList.setMode(n.BOTH);
+					mNotificationList.setMode(Mode.BOTH);
 					// Non-200 failures swap in a one-row error adapter whose tap retries from
 					// offset 0.
 					ErrorAdapter errorAdapter = new ErrorAdapter(mContext, new String[]{"加载失败，请点击重试"}, R.layout.list_error_layout, new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							mNotificationList.setMode(n.BOTH);
+							mNotificationList.setMode(Mode.BOTH);
 							loadNotificationData(0, true);
 						}
 					});
@@ -106,7 +106,7 @@ public class MyNotificationFragment extends BaseFragment {
 		mActivity.setTitle(getResources().getString(R.string.my_notification));
 		mLoadView = baseView.findViewById(R.id.load_layout);
 		mNotificationList = (RefreshListWidget) baseView.findViewById(R.id.my_notification_list);
-		mNotificationList.setMode(n.BOTH);
+		mNotificationList.setMode(Mode.BOTH);
 		mNotificationAdapter = new UserNotificationAdapter(mContext, R.layout.my_message_item, mActivity);
 		mNotificationList.setAdapter(mNotificationAdapter);
 		ListView refreshableView = mNotificationList.getRefreshableView();
@@ -115,13 +115,13 @@ public class MyNotificationFragment extends BaseFragment {
 		refreshableView.setFastScrollEnabled(true);
 		mNotificationList.setUpdateListener(new UpdateListener() {
 			@Override
-			public void update(g<ListView> refreshView) {
+			public void update(PullToRefreshBase<ListView> refreshView) {
 				// Loading more continues from the offset saved after the last successful load.
 				loadNotificationData(mStart, true);
 			}
 
 			@Override
-			public void refresh(g<ListView> refreshView) {
+			public void refresh(PullToRefreshBase<ListView> refreshView) {
 				loadNotificationData(0, false);
 
 			}

@@ -15,9 +15,8 @@ import com.mitarel.quketang.model.homework.Homework;
 import com.mitarel.quketang.model.homework.HomeworkResult;
 import com.mitarel.quketang.ui.widget.RefreshGridViewWidget;
 
-import b.ae;
-import b.g;
-import b.n;
+import b.PullToRefreshBase;
+import b.PullToRefreshBase.Mode;
 
 /**
  * Fragment that lists the logged-in user's own works in a pull-to-refresh grid, pages of 10 at a
@@ -31,7 +30,6 @@ public class MyWorksFragment extends BaseFragment {
 	public static final int REFRESH = 8;
 
 	View mLoadView;
-	private ae emptyLayout;
 	RefreshGridViewWidget mWorksGridView;
 	private MyFavoriteWorksAdapter mWorksAdapter;
 
@@ -74,7 +72,7 @@ public class MyWorksFragment extends BaseFragment {
 		mWorksGridView = (RefreshGridViewWidget) view.findViewById(R.id.myworks_gridview);
 
 		// BOTH turns on pull-down refresh and pull-up loading of more items.
-		mWorksGridView.setMode(n.BOTH);
+		mWorksGridView.setMode(Mode.BOTH);
 		mWorksGridView.setEmptyText(new String[]{"您尚未提交任何作品"}, R.drawable.bg_icon_0);
 		mWorksAdapter = new MyFavoriteWorksAdapter(mContext, R.layout.homework_grid_item);
 		mWorksGridView.setAdapter(mWorksAdapter);
@@ -107,13 +105,13 @@ public class MyWorksFragment extends BaseFragment {
 				.setUpdateListener(new RefreshGridViewWidget.UpdateListener() {
 
 					@Override
-					public void refresh(g<GridView> refreshView) {
+					public void refresh(PullToRefreshBase<GridView> refreshView) {
 						// A pull-down refresh always restarts at offset 0.
 						returnObjectFromGson(0);
 					}
 
 					@Override
-					public void update(g<GridView> refreshView) {
+					public void update(PullToRefreshBase<GridView> refreshView) {
 						// A pull-up load continues from the offset saved after the last successful
 						// page.
 						int i = mWorksGridView.getStart();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
-import b.n;
+import b.PullToRefreshBase.Mode;
 
 import com.androidquery.callback.AjaxStatus;
 import com.google.gson.reflect.TypeToken;
@@ -86,7 +86,7 @@ public class UserFavoriteCourseFragment extends HorizontalGridFragment
 	{
 		mLoadView = view.findViewById(R.id.load_layout);
 		mGridView = (RefreshGridViewWidget)view.findViewById(R.id.favorite_gridview);
-		mGridView.setMode(n.BOTH);
+		mGridView.setMode(Mode.BOTH);
 		mGridView.setEmptyText(new String[] {"您尚未收藏任何课程"}, R.drawable.bg_icon_0);
 		mAdapter = new UserCourseAdapter(mContext, R.layout.user_course_list_item);
 		mGridView.setAdapter(mAdapter);

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import b.g;
-import b.n;
+import b.PullToRefreshBase;
+import b.PullToRefreshBase.Mode;
 
 import com.belroria.EplayerPluginLibary.util.StringUtil2;
 
@@ -85,7 +85,7 @@ public class UserWorksFragment extends BaseFragment {
     public void initGridViewData(View fragmentView) {
         mLoadView = fragmentView.findViewById(R.id.load_layout);
         mWorksGridView = (RefreshGridViewWidget) fragmentView.findViewById(R.id.user_works_gridview);
-        mWorksGridView.setMode(n.BOTH);
+        mWorksGridView.setMode(Mode.BOTH);
         mWorksGridView.setEmptyText(new String[]{"您尚未提交任何作品"}, R.drawable.bg_icon_0);
         mWorksAdapter = new UserFavoriteWorksAdapter(mContext, R.layout.homework_grid_item);
         mWorksGridView.setAdapter(mWorksAdapter);
@@ -159,13 +159,13 @@ public class UserWorksFragment extends BaseFragment {
         mWorksGridView.setUpdateListener(new UpdateListener() {
 
             @Override
-            public void refresh(g<GridView> refreshView) {
+            public void refresh(PullToRefreshBase<GridView> refreshView) {
                 // Pull-down reloads from offset 0, while pull-up continues from the stored start.
                 returnObjectFromGson(0);
             }
 
             @Override
-            public void update(g<GridView> refreshView) {
+            public void update(PullToRefreshBase<GridView> refreshView) {
                 int start = mWorksGridView.getStart();
                 returnObjectFromGson(start);
             }

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.androidquery.callback.AjaxStatus;
 import com.google.gson.Gson;
@@ -74,7 +74,7 @@ public class PremiumCourseFragment extends BaseFragment implements BGARefreshLay
 
     private void initRefreshLayout(BGARefreshLayout refreshLayout){
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new a_2(mContext, true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(mContext, true));
         refreshLayout.setCustomHeaderView(mCustomBanner, true);
     }
 

@@ -1,0 +1,9 @@
+package com.mitarel.quketang.model;
+
+/**
+ * One of the user's coupons (My/myCouponList).
+ */
+public class CouponResult {
+
+    public String code;
+}

@@ -1,0 +1,19 @@
+// Stands in for com.umeng.socialize.controller.UMServiceFactory (Umeng social share SDK, a share
+// service not rebuilt here): hands out one share service per descriptor.
+package com.umeng.socialize.controller;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UMServiceFactory {
+    private static final Map<String, UMSocialService> sServices = new HashMap<>();
+
+    public static synchronized UMSocialService getUMSocialService(String descriptor) {
+        UMSocialService service = sServices.get(descriptor);
+        if (service == null) {
+            service = new UMSocialService();
+            sServices.put(descriptor, service);
+        }
+        return service;
+    }
+}

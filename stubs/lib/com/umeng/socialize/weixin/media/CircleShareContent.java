@@ -1,0 +1,14 @@
+// Stands in for com.umeng.socialize.weixin.media.CircleShareContent (Umeng social share SDK,
+// a share service not rebuilt here): what to share to WeChat Moments.
+package com.umeng.socialize.weixin.media;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.BaseShareContent;
+
+public class CircleShareContent extends BaseShareContent {
+
+    @Override
+    public SHARE_MEDIA getTargetPlatform() {
+        return SHARE_MEDIA.WEIXIN_CIRCLE;
+    }
+}
