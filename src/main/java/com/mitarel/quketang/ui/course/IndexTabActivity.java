@@ -222,12 +222,13 @@ public class IndexTabActivity extends ActionBarBaseActivity {
                 if (mIsExit) {
                     mIsExit = false;
                     app.exit();
+                    return true;
                 }
                 longToast("再按一次退出应用");
                 mIsExit = true;
                 // Each press re-arms the flag for 2000 ms, so a second back press inside that
-                // window sees mIsExit true and calls app.exit(); after it the timer task clears
-                // the flag again.
+                // window sees mIsExit true and calls app.exit(); the timer task then clears the
+                // flag again.
                 mExitTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
