@@ -172,7 +172,7 @@ class Courses {
         return c.type != null ? c.type : c.free == 1 ? "openLive" : "live";
     }
 
-    /** A course as the caller sees it (without challenges). */
+    /** A course as the caller sees it (without challenges); a paid course is on sale until it ends. */
     Map<String, Object> json(School.Course c, School.User me) {
         List<Object> teachers = new ArrayList<>();
         for (int id : c.teachers) {
@@ -190,7 +190,7 @@ class Courses {
                 "reviewsCount", s.data.reviews.stream().filter(v -> v.courseId == c.id).count(),
                 "myReviewId", mine == null ? 0 : mine.id, "studentNum", students, "teachers", teachers,
                 "hasFavorited", me != null && me.favoriteCourses.contains(c.id), "isTermMember", s.isMember(me, c),
-                "termId", c.termId, "sellTermId", c.termId, "mediaUri", s.url(c.trailer),
+                "termId", c.termId, "sellTermId", c.free == 1 || s.now() < s.sec(c.end) ? c.termId : 0, "mediaUri", s.url(c.trailer),
                 "medal", c.medal == null ? null : medalJson(c.medal, "course", c.id, 0));
     }
 

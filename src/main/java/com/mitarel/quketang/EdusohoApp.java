@@ -129,6 +129,14 @@ public class EdusohoApp extends Application {
         startActivity(intent);
     }
 
+    /**
+     * Starts the player's local cache server (on Const.CACHE_PROT) for a screen that plays video.
+     * No screen of this version needs it: recorded video plays its m3u8 address straight from the
+     * school (RecordVideoActivity), so there is nothing to start.
+     */
+    public void startPlayCacheServer(Activity activity) {
+    }
+
     public void addRunningActivity(Activity activity) {
         mRunningActivities.add(activity);
     }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.mitarel.quketang.R;
 import com.mitarel.quketang.adapter.ListBaseAdapter;
 import com.mitarel.quketang.model.homework.Homework;
 
@@ -54,6 +55,9 @@ public class FoundWorkistAdapter extends ListBaseAdapter<Homework> {
         if (null == convertView) {
             convertView = inflater.inflate(mResource, null);
             holder = new ViewHolder();
+            holder.mCourseTitle = (TextView) convertView.findViewById(R.id.course_title);
+            holder.mCourseTeacher = (TextView) convertView.findViewById(R.id.course_teacher);
+            holder.mCoursePic = (ImageView) convertView.findViewById(R.id.course_pic);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -206,7 +206,7 @@ public class HomeworkDiscussListAdapter
                             // A missing success field counts as failure. On success the whole list
                             // reloads from the activity instead of removing this row locally.
                             if (result.success == null) {
-                                mParentActivity.longToast("加载作品信息出现错误！请尝试重新打开！");
+                                mParentActivity.longToast("删除失败");
                             } else {
                                 mParentActivity.longToast("删除成功");
                                 mParentActivity.loadData();
@@ -336,6 +336,7 @@ public class HomeworkDiscussListAdapter
             // from the clicked view.
             mUserAvatar.setTag(this);
             mUserName.setTag(this);
+            mUserAge.setTag(this);
         }
     }
 }

@@ -66,7 +66,7 @@ public class CoursePaperActivity extends ActionBarBaseActivity implements Messag
      */
     public final static int PAY_COURSE_SUCCESS = 5;
     /**
-     * The only message type this activity registers for in getMsgTypes, yet invoke only handles
+     * Registered in getMsgTypes besides PAY_COURSE_SUCCESS; invoke only handles
      * PAY_COURSE_SUCCESS, so this message currently has no effect.
      */
     public final static int RELOAD_REVIEW_INFO = 8;
@@ -458,7 +458,7 @@ public class CoursePaperActivity extends ActionBarBaseActivity implements Messag
 
 
     /**
-     * Always opens on the introduction tab. For non-free courses, members are meant to jump to the
+     * Always opens on the introduction tab. For non-free courses, members then jump to the
      * challenge tab.
      */
     final void initTabEvent() {
@@ -467,12 +467,6 @@ public class CoursePaperActivity extends ActionBarBaseActivity implements Messag
             courseTabChallengeLayout.setVisibility(View.GONE);
         } else {
             courseTabChallengeLayout.setVisibility(View.VISIBLE);
-            if (getCourse().isTermMember) {
-                // performClick runs before the click listener below is attached, so on the first
-                // load this does nothing. On a reload the listener from an earlier call is still
-                // set, so the click goes through.
-                courseTabChallengeLayout.performClick();
-            }
             courseTabChallengeLayout.setOnClickListener(new OnClickListener() {
 
                 @Override
@@ -497,6 +491,12 @@ public class CoursePaperActivity extends ActionBarBaseActivity implements Messag
                     courseScrollView.scrollTo(0, courseTabLayoutSite);
                 }
             });
+            if (getCourse().isTermMember) {
+                // After the listeners above are attached; the introduction must be added first so
+                // that the click can hide it.
+                mFragmentManager.executePendingTransactions();
+                courseTabChallengeLayout.performClick();
+            }
         }
 
     }
@@ -677,6 +677,7 @@ public class CoursePaperActivity extends ActionBarBaseActivity implements Messag
         final String me = getClass().getSimpleName();
         return new MessageType[] {
                 new MessageType(RELOAD_REVIEW_INFO, me),
+                new MessageType(PAY_COURSE_SUCCESS, me),
         };
     }
 

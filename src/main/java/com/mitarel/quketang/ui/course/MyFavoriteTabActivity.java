@@ -39,8 +39,7 @@ public class MyFavoriteTabActivity extends ActionBarBaseActivity {
     protected String mFragmentName = null;
     private Drawable oldBackground = null;
     /**
-     * Holds a resource id initially, but changeColor stores whatever value it receives, which is
-     * then used as a color.
+     * A color resource id until the first changeColor, then the color itself.
      */
     private int currentColor = R.color.action_bar_title;
 
@@ -100,7 +99,7 @@ public class MyFavoriteTabActivity extends ActionBarBaseActivity {
         final int pageMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
         mFragmentPager.setPageMargin(pageMargin);
         mTabs.setViewPager(mFragmentPager);
-        changeColor(currentColor);
+        changeColor(getResources().getColor(currentColor));
         // Runs after the adapter is set so the chosen index maps to an existing page.
         setPagetItem(mFragmentName);
         //缓存全部页面

@@ -118,10 +118,9 @@ public class ForgetPasswordFragment extends BaseFragment {
 												jsonStr,
 												new TypeToken<TokenResult>() {
 												}.getType());
-								// Any non-null parse counts as success; the server's message is
-								// not checked here, so a non-null result with empty token fields
-								// would still be saved.
-								if (result != null) {
+								// Only an answer with a user counts as success; the server's
+								// error answer parses too, with no user.
+								if (result != null && result.user != null) {
 									// Token is saved before the activity finishes and the
 									// broadcasts go out, so listeners reacting to "login_success"
 									// or message 8 can read it.

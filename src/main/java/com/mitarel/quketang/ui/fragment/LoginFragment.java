@@ -36,6 +36,8 @@ public class LoginFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+        // Back from the reset-password form, which titles the screen its own way.
+        mActivity.setTitle("登录");
         mUserEdt = (EditText) view.findViewById(R.id.login_email_edt);
         mPassEdt = (EditText) view.findViewById(R.id.login_pass_edt);
         view.findViewById(R.id.login_btn).setOnClickListener(new View.OnClickListener() {

@@ -23,7 +23,7 @@ import com.mitarel.quketang.model.homework.Homework;
 import com.mitarel.quketang.util.StringUtil;
 import com.mitarel.quketang.util.ViewUtils;
 import com.mitarel.quketang.view.dialog.MyMedalDialog;
-import com.mitarel.quketang.view.plugin.CircularImageView;
+import com.pkmmte.view.CircularImageView;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -82,7 +82,8 @@ public class MyNotificationFragment extends BaseFragment {
 						@Override
 						public void onClick(View v) {
 							mNotificationList.setMode(Mode.BOTH);
-							loadNotificationData(0, true);
+							mNotificationList.setAdapter(mNotificationAdapter);
+							loadNotificationData(0, false);
 						}
 					});
 					mNotificationList.setAdapter(errorAdapter);

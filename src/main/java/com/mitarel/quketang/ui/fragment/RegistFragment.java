@@ -174,8 +174,9 @@ public class RegistFragment extends BaseFragment {
                             TokenResult result = mActivity.parseJsonValue(json, new TypeToken<TokenResult>() {
                             });
 
-                            // A null parse result counts as failure and the form stays open.
-                            if (result == null) {
+                            // An answer with no user (a null parse, or the server's error) counts as
+                            // failure and the form stays open.
+                            if (result == null || result.user == null) {
                                 mActivity.longToast("注册未完成！请重新尝试！!");
                             } else {
                                 // Token and user are stored before MineFragment is sent message 8
@@ -250,7 +251,11 @@ public class RegistFragment extends BaseFragment {
                     public void error(String url, AjaxStatus status) {
                         // On error the countdown never started, so the button label and
                         // clickability are restored for another request.
-                        mActivity.longToast(this.getError().message);
+                        // Network and HTTP errors come with no error set; NewResultCallback has
+                        // already said so.
+                        if (this.getError() != null) {
+                            mActivity.longToast(this.getError().message);
+                        }
 
                         mRegistBtn.setActionMode(true);
                         mSmsBtn.setText("获取验证码");

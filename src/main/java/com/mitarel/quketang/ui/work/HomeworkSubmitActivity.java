@@ -353,8 +353,8 @@ return resultHtml;
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A cancelled or empty result is ignored for all three request codes.
-        if (resultCode == RESULT_OK && data != null) {
+        // A cancelled or empty result is ignored; a crop's error result goes on to handleCrop.
+        if ((resultCode == RESULT_OK || requestCode == Crop.REQUEST_CROP) && data != null) {
             switch (requestCode) {
                 case REQUEST_CODE_PICK_EDITOR_IMAGE:
                     Uri uri = data.getData();
@@ -486,7 +486,8 @@ return resultHtml;
                 try {
                     HomeworkSubmitResult submitResult = mActivity.gson.fromJson(json, new TypeToken<HomeworkSubmitResult>() {
                     }.getType());
-                    if (submitResult == null) {
+                    // An answer without the work's id is the server's error.
+                    if (submitResult == null || submitResult.homeworkId == 0) {
 
                         mActivity.longToast("作品提交未成功");
                     }else{
@@ -555,7 +556,8 @@ return resultHtml;
                 try {
                     HomeworkSubmitResult submitResult = mActivity.gson.fromJson(json, new TypeToken<HomeworkSubmitResult>() {
                     }.getType());
-                    if (submitResult == null) {
+                    // An answer without the work's id is the server's error.
+                    if (submitResult == null || submitResult.homeworkId == 0) {
 
                         mActivity.longToast("作品提交未成功");
                     }else{

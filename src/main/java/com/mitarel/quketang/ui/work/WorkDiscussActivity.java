@@ -64,9 +64,10 @@ public class WorkDiscussActivity extends ActionBarBaseActivity {
                     Type type = new TypeToken<HomeworkDiscuss>() {
                     }.getType();
                     HomeworkDiscuss discuss = mActivity.gson.fromJson(response, type);
-                    // A null parse result, such as from an empty response, is treated as a failed
-                    // post: the text stays in the field and parentId is kept.
-                    if (null == discuss) {
+                    // A null parse result, such as from an empty response, or an answer without a
+                    // discussion (the server's error) is treated as a failed post: the text stays in
+                    // the field and parentId is kept.
+                    if (null == discuss || discuss.id == 0) {
                         longToast("加载作品信息出现错误！请尝试重新打开！");
                     } else {
                         // Only a top-level comment (parentId 0) changes the count in the title; a

@@ -117,7 +117,7 @@ public class CourseChallengeFragment extends BaseFragment {
 			courseLiveDayText.setText(StringUtil.timeFormat(playMedia.startTimeSec, "yyyy-MM-dd"));
 			
 			TextView courseLiveTimeText = (TextView) inner_layout.findViewById(R.id.course_challenge_live_time_text);
-			courseLiveTimeText.setText(StringUtil.timeFormat(playMedia.startTimeSec, "hh:mm"));
+			courseLiveTimeText.setText(StringUtil.timeFormat(playMedia.startTimeSec, "HH:mm"));
 			
 			TextView courseNameText = (TextView) inner_layout.findViewById(R.id.course_challenge_name);
 			courseNameText.setText(challenge.title);
