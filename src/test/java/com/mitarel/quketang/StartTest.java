@@ -29,33 +29,13 @@ import com.mitarel.quketang.view.dialog.PopupDialog;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import schoolstub.SchoolServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    private SchoolServer server;
-
-    @Before
-    public void startSchool() throws Exception {
-        server = SchoolServer.start(0);
-        AppDriver.useSchool(server);
-    }
-
-    @After
-    public void stopSchool() {
-        server.stop();
-    }
+public class StartTest extends SchoolTest {
 
     private static int count(QuGridView grid) {
         return grid.getAdapter() instanceof CourseGridAdapter ? grid.getAdapter().getItemCount() : -1;

@@ -24,34 +24,16 @@ import com.mitarel.quketang.ui.common.LoginActivity;
 import com.mitarel.quketang.ui.course.IndexTabActivity;
 import com.mitarel.quketang.ui.fragment.LeftMenuFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import schoolstub.SchoolServer;
+import com.mitarel.quketang.SchoolTest;
 
 /** Log in and out, register, reset a forgotten password: from the Me tab, against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-
-    private SchoolServer server;
-
-    @Before
-    public void startSchool() throws Exception {
-        server = SchoolServer.start(0);
-        AppDriver.useSchool(server);
-    }
-
-    @After
-    public void stopSchool() {
-        server.stop();
-    }
+public class AccountTest extends SchoolTest {
 
     /** Opens the Me tab from the drawer (its fourth item). */
     static void openMe(IndexTabActivity home) {

@@ -12,7 +12,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -31,7 +30,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.JsonObject;
 import com.mitarel.quketang.AppDriver;
-import com.mitarel.quketang.EdusohoApp;
 import com.mitarel.quketang.R;
 import com.mitarel.quketang.adapter.ErrorAdapter;
 import com.mitarel.quketang.adapter.profile.UserNotificationAdapter;
@@ -50,45 +48,25 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Random;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import schoolstub.SchoolServer;
+import com.mitarel.quketang.SchoolTest;
 
 /** The Me tab, the profile and the notifications of a signed-in user, against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class MeTabTest {
+public class MeTabTest extends SchoolTest {
 
-    private SchoolServer server;
     private String token;
-
-    @Before
-    public void startSchool() throws Exception {
-        server = SchoolServer.start(0);
-        AppDriver.useSchool(server);
-    }
-
-    @After
-    public void stopSchool() {
-        server.stop();
-    }
 
     /** Starts the app as the given user, signed in at an earlier start. */
     private IndexTabActivity startAs(String mobile) throws Exception {
-        token = AppDriver.loginAtSchool(server, mobile, "123456");
-        app().getSharedPreferences(EdusohoApp.SETTINGS, Context.MODE_PRIVATE).edit().putString("token", token).commit();
-        app().loginUser = null;
-        IndexTabActivity home = AppDriver.start();
-        waitUntil(() -> app().loginUser != null);
+        IndexTabActivity home = startSignedIn(mobile);
+        token = app().token;
         openMe(home);
         return home;
     }

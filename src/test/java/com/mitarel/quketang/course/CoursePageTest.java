@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -24,7 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mitarel.quketang.AppDriver;
-import com.mitarel.quketang.EdusohoApp;
 import com.mitarel.quketang.R;
 import com.mitarel.quketang.model.Challenge;
 import com.mitarel.quketang.model.Course;
@@ -42,43 +40,24 @@ import java.util.Date;
 import java.util.TimeZone;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.mitarel.quketang.SchoolTest;
+
 import schoolstub.SchoolServer;
 
 /** Jobs 3, 4 and 6: banner taps, the course page and its challenges, against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class CoursePageTest {
+public class CoursePageTest extends SchoolTest {
 
-    private SchoolServer server;
     private final TimeZone zone = TimeZone.getDefault();
 
-    @Before
-    public void startSchool() throws Exception {
-        server = SchoolServer.start(0);
-        AppDriver.useSchool(server);
-    }
-
     @After
-    public void stopSchool() {
-        server.stop();
+    public void restoreZone() {
         TimeZone.setDefault(zone);
-    }
-
-    /** Starts the app with the user's stored token, as after an earlier login. */
-    static IndexTabActivity startAs(SchoolServer server, String mobile) throws Exception {
-        String token = AppDriver.loginAtSchool(server, mobile, "123456");
-        app().getSharedPreferences(EdusohoApp.SETTINGS, Context.MODE_PRIVATE).edit().putString("token", token).commit();
-        IndexTabActivity home = AppDriver.start();
-        waitUntil(() -> app().loginUser != null);
-        return home;
     }
 
     /** What a login at the school answers, for the app to keep as after its login screen. */
@@ -138,7 +117,7 @@ public class CoursePageTest {
 
     @Test
     public void aMemberSeesTheCourseItsChallengesFavouritesAndSharesIt() throws Exception {
-        CoursePaperActivity page = openCourseOne(startAs(server, "13800000001"));
+        CoursePaperActivity page = openCourseOne(startSignedIn("13800000001"));
         assertTrue(visibleTexts(page).containsAll(Arrays.asList("299.00", "周墨然", "书法导师 · 楷书行书", "评论(1)")));
         waitUntil(() -> shown(page, "CourseChallengeFragment"));
         assertFalse(shown(page, "CourseIntroductionFragment"));
@@ -223,7 +202,7 @@ public class CoursePageTest {
 
     @Test
     public void aMemberOpensChallengesWatchesThemAndHandsInWork() throws Exception {
-        IndexTabActivity home = startAs(server, "13800000002");
+        IndexTabActivity home = startSignedIn("13800000002");
         // a zone where the challenges start in the afternoon, so the 24-hour clock shows
         long utcHour = System.currentTimeMillis() / 3600000 % 24;
         long offset = (15 - utcHour + 36) % 24 - 12;

@@ -29,34 +29,16 @@ import com.mitarel.quketang.ui.widget.QuGridView;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import schoolstub.SchoolServer;
+import com.mitarel.quketang.SchoolTest;
 
 /** Job 7 (reviews) and job 26 (explore and search, opened by name), against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class CourseReviewTest {
-
-    private SchoolServer server;
-
-    @Before
-    public void startSchool() throws Exception {
-        server = SchoolServer.start(0);
-        AppDriver.useSchool(server);
-    }
-
-    @After
-    public void stopSchool() {
-        server.stop();
-    }
+public class CourseReviewTest extends SchoolTest {
 
     private static int rows(CourseReviewsListActivity list) {
         RecyclerView view = list.findViewById(R.id.course_review_list);
@@ -81,7 +63,7 @@ public class CourseReviewTest {
 
     @Test
     public void aMemberWritesAReviewThatTheListShowsAndEditsAnOldOne() throws Exception {
-        IndexTabActivity home = CoursePageTest.startAs(server, "13800000001");
+        IndexTabActivity home = startSignedIn("13800000001");
         CoursePaperActivity page = CoursePageTest.openCourseOne(home);
         CourseReviewsListActivity list = reviews(page, 1);
         waitUntil(() -> visibleTexts(list).contains("老师讲得很细致，孩子很喜欢。"));

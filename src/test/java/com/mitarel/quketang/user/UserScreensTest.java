@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -28,7 +27,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.mitarel.quketang.AppDriver;
-import com.mitarel.quketang.EdusohoApp;
 import com.mitarel.quketang.R;
 import com.mitarel.quketang.adapter.Homework.FoundWorkistAdapter;
 import com.mitarel.quketang.model.Author;
@@ -50,44 +48,17 @@ import com.mitarel.quketang.ui.widget.RefreshGridViewWidget;
 import com.mitarel.quketang.view.dialog.MyMedalDialog;
 import com.mitarel.quketang.view.dialog.UserMedalDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import schoolstub.SchoolServer;
+import com.mitarel.quketang.SchoolTest;
 
 /** A user's courses, medals, works, favourites and page, and the screens only a name opens. */
-@RunWith(RobolectricTestRunner.class)
-public class UserScreensTest {
-
-    private SchoolServer server;
-
-    @Before
-    public void startSchool() throws Exception {
-        server = SchoolServer.start(0);
-        AppDriver.useSchool(server);
-    }
-
-    @After
-    public void stopSchool() {
-        server.stop();
-    }
-
-    /** Starts the app with the user's stored token, as after an earlier login. */
-    private IndexTabActivity startLoggedIn(String mobile) throws Exception {
-        String token = AppDriver.loginAtSchool(server, mobile, "123456");
-        app().getSharedPreferences(EdusohoApp.SETTINGS, Context.MODE_PRIVATE).edit().putString("token", token).commit();
-        IndexTabActivity home = AppDriver.start();
-        waitUntil(() -> app().loginUser != null);
-        return home;
-    }
+public class UserScreensTest extends SchoolTest {
 
     /** A user's page, opened as a work's author link opens it. */
     private UserPageActivity userPage(Activity from, int id, String name) {
@@ -257,7 +228,7 @@ public class UserScreensTest {
 
     @Test
     public void aUsersFavouritesShowWhatTheUserMarkedInTwoTabs() throws Exception {
-        IndexTabActivity home = startLoggedIn("13800000001");
+        IndexTabActivity home = startSignedIn("13800000001");
         AppDriver.askSchool(server, "Course/favoriteCourse", app().token, "courseId", "5");
         UserFavoriteTabActivity favorites = open(userPage(home, 1, "小明"), R.id.user_page_favorite_layout,
                 UserFavoriteTabActivity.class);
@@ -311,7 +282,7 @@ public class UserScreensTest {
 
     @Test
     public void theMyScreensOpenedByNameShowTheLoggedInUsersData() throws Exception {
-        IndexTabActivity home = startLoggedIn("13800000001");
+        IndexTabActivity home = startSignedIn("13800000001");
 
         FragmentPageActivity courses = byName(home, "FragmentPageActivity", FragmentPageActivity.class, fragment("MyCourseFragment"));
         AdapterView<?> courseGrid = grid(courses.getWindow().getDecorView(), R.id.mycourse_gridview);

@@ -17,31 +17,13 @@ import com.mitarel.quketang.ui.fragment.LeftMenuFragment;
 import com.mitarel.quketang.ui.microvideo.MicroVideoDetailActivity;
 import com.mitarel.quketang.ui.widget.QuGridView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import schoolstub.SchoolServer;
+import com.mitarel.quketang.SchoolTest;
 
-@RunWith(RobolectricTestRunner.class)
-public class MicroVideoTest {
-
-    private SchoolServer server;
-
-    @Before
-    public void startSchool() throws Exception {
-        server = SchoolServer.start(0);
-        AppDriver.useSchool(server);
-    }
-
-    @After
-    public void stopSchool() {
-        server.stop();
-    }
+public class MicroVideoTest extends SchoolTest {
 
     @Test
     public void theVideoTabListsTheVideosAndOpensOneToPlayAndShare() {

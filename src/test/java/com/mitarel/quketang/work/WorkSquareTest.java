@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.mitarel.quketang.AppDriver;
-import com.mitarel.quketang.EdusohoApp;
 import com.mitarel.quketang.R;
 import com.mitarel.quketang.adapter.Homework.HomeworkDiscussListAdapter;
 import com.mitarel.quketang.adapter.Homework.HomeworkGridAdapter;
@@ -40,11 +38,7 @@ import com.mitarel.quketang.view.TopBannerTitle;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,35 +46,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Predicate;
 
-import schoolstub.SchoolServer;
+import com.mitarel.quketang.SchoolTest;
 
 /** The homework square, the work page and the discussion of a work (jobs 19 to 21). */
-@RunWith(RobolectricTestRunner.class)
-public class WorkSquareTest {
+public class WorkSquareTest extends SchoolTest {
 
-    private SchoolServer server;
     private String token;
 
-    @Before
-    public void startSchool() throws Exception {
-        server = SchoolServer.start(0);
-        AppDriver.useSchool(server);
-    }
-
-    @After
-    public void stopSchool() {
-        server.stop();
-    }
-
-    /** Stores a session as the app keeps it, so that the next start is logged in. */
-    private void logIn(String mobile) throws Exception {
-        token = AppDriver.loginAtSchool(server, mobile, "123456");
-        app().getSharedPreferences(EdusohoApp.SETTINGS, Context.MODE_PRIVATE).edit().putString("token", token).commit();
-    }
-
-    private static IndexTabActivity startLoggedIn() {
-        IndexTabActivity home = AppDriver.start();
-        waitUntil(() -> app().loginUser != null);
+    private IndexTabActivity startLoggedIn() throws Exception {
+        IndexTabActivity home = startSignedIn("13800000001");
+        token = app().token;
         return home;
     }
 
@@ -185,7 +160,6 @@ public class WorkSquareTest {
         ShadowActivity.IntentForResult login = Shadows.shadowOf(work).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
 
-        logIn("13800000001");
         work = openWorkFromBanner(startLoggedIn());
         WorkPageActivity page = work;
         waitUntil(() -> page.findViewById(R.id.comment_line).getVisibility() == View.VISIBLE);
@@ -253,7 +227,6 @@ public class WorkSquareTest {
 
     @Test
     public void theDiscussionListsPostsRepliesAndDeletes() throws Exception {
-        logIn("13800000001");
         WorkDiscussActivity discuss = openDiscussionOfWork1(startLoggedIn());
         assertEquals("2条评论", discuss.getTitle().toString());
         View first = item(discuss, 0);
@@ -298,7 +271,6 @@ public class WorkSquareTest {
         assertEquals(UserPageActivity.class.getName(), author.getComponent().getClassName());
         assertEquals(3, ((Author) author.getSerializableExtra("user_data")).id);
 
-        logIn("13800000001");
         discuss = openDiscussionOfWork1(startLoggedIn());
         askSchool(server, "Homework/discussDelete", token, "discussId", "1");
         ShadowToast.reset();

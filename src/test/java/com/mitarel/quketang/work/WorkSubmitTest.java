@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -21,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.mitarel.quketang.AppDriver;
-import com.mitarel.quketang.EdusohoApp;
 import com.mitarel.quketang.R;
 import com.mitarel.quketang.adapter.Homework.HomeworkGridAdapter;
 import com.mitarel.quketang.ui.course.IndexTabActivity;
@@ -34,12 +32,8 @@ import com.soundcloud.android.crop.CropImageActivity;
 
 import jp.wasabeef.richeditor.RichEditor;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,30 +50,12 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
-import schoolstub.SchoolServer;
+import com.mitarel.quketang.SchoolTest;
 
 /** Submitting and editing a work: the editor, its pictures, the cover and the upload (job 22). */
-@RunWith(RobolectricTestRunner.class)
-public class WorkSubmitTest {
+public class WorkSubmitTest extends SchoolTest {
 
-    private SchoolServer server;
     private String token;
-
-    @Before
-    public void startSchool() throws Exception {
-        server = SchoolServer.start(0);
-        AppDriver.useSchool(server);
-    }
-
-    @After
-    public void stopSchool() {
-        server.stop();
-    }
-
-    private void logIn(String mobile) throws Exception {
-        token = AppDriver.loginAtSchool(server, mobile, "123456");
-        app().getSharedPreferences(EdusohoApp.SETTINGS, Context.MODE_PRIVATE).edit().putString("token", token).commit();
-    }
 
     /** A picture on the device, as the gallery hands it over. */
     private static Uri picture(String name, int width, int height) throws Exception {
@@ -135,9 +111,8 @@ public class WorkSubmitTest {
 
     @Test
     public void anAuthorEditsAWorkWithANewCoverAndPicturesAndTheWorkPageShowsThem() throws Exception {
-        logIn("13800000001");
-        IndexTabActivity home = AppDriver.start();
-        waitUntil(() -> app().loginUser != null);
+        IndexTabActivity home = startSignedIn("13800000001");
+        token = app().token;
         LeftMenuFragment menu = (LeftMenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.id_left_menu_container);
         menu.getListView().performItemClick(null, 1, 1);
         waitUntil(() -> {
@@ -211,9 +186,8 @@ public class WorkSubmitTest {
 
     @Test
     public void aNewWorkNeedsTitleCoverAndContentAndAFailedUploadSaysSo() throws Exception {
-        logIn("13800000001");
-        AppDriver.start();
-        waitUntil(() -> app().loginUser != null);
+        startSignedIn("13800000001");
+        token = app().token;
         HomeworkSubmitActivity submit = openForChallenge(103, "第三课 点与钩");
         assertEquals("第三课 点与钩_小明", text(submit, R.id.homework_title));
         ((EditText) submit.findViewById(R.id.homework_title)).setText("");
