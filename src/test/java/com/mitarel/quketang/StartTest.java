@@ -53,6 +53,15 @@ public class StartTest extends SchoolTest {
         ListView items = menu.getListView();
         assertEquals(4, items.getAdapter().getCount());
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("IndexTabFragment") instanceof IndexTabFragment);
+        String[] tabs = {"IndexTabFragment", "HomeworkFragment", "MicroVideoFragment", "MineFragment"};
+        for (int i = 3; i >= 0; i--) {
+            items.performItemClick(null, i, i);
+            AppDriver.settle(100);
+            for (String tab : tabs) {
+                Fragment fragment = home.getSupportFragmentManager().findFragmentByTag(tab);
+                assertEquals(tab, tab.equals(tabs[i]), fragment != null && fragment.isVisible());
+            }
+        }
     }
 
     @Test
