@@ -1,6 +1,7 @@
 // Stands in for the school's order endpoints (Order/*, My/myCouponList, Course/getCourseMember):
 // coupons checked and spent, orders for a course's term, joining at once when the order comes to
-// 0, and a WeChat pre-pay whose order stays unpaid: only a test's own markPaid pays it.
+// 0, and a WeChat pre-pay whose order stays unpaid: only a test's own markPaid pays it. An order or
+// pre-pay that can't be made is answered with null, which the app's pay screens read as "not made".
 package schoolstub;
 
 import java.math.BigInteger;
@@ -60,26 +61,31 @@ class Orders {
     }
 
     Object createOrder(SchoolServer.Req r) {
-        School.User me = s.requireUser(r);
-        School.Order o = order(me, term(r), r);
-        return School.map("isJoin", "paid".equals(o.status), "sn", o.sn, "amount", o.amount, "title", o.title,
-                "status", o.status);
+        try {
+            School.User me = s.requireUser(r);
+            School.Order o = order(me, term(r), r);
+            return School.map("isJoin", "paid".equals(o.status), "sn", o.sn, "amount", o.amount, "title", o.title,
+                    "status", o.status);
+        } catch (School.Fail f) {
+            return null;
+        }
     }
 
     /** Order/create: the order and, unless it joined at once, its WeChat pre-pay. */
     Object create(SchoolServer.Req r) {
-        School.User me = s.requireUser(r);
-        return payResult(order(me, term(r), r));
+        try {
+            School.User me = s.requireUser(r);
+            return payResult(order(me, term(r), r));
+        } catch (School.Fail f) {
+            return null;
+        }
     }
 
     Object wechatPrePay(SchoolServer.Req r) {
-        School.User me = s.requireUser(r);
+        School.User me = s.caller(r);
         String sn = r.get("sn");
-        School.Order o = School.find(s.data.orders, x -> x.sn.equals(sn) && x.userId == me.id);
-        if (o == null) {
-            throw new School.Fail("order_not_found", "订单不存在");
-        }
-        return payResult(o);
+        School.Order o = me == null ? null : School.find(s.data.orders, x -> x.sn.equals(sn) && x.userId == me.id);
+        return o == null ? null : payResult(o);
     }
 
     Object member(SchoolServer.Req r) {

@@ -82,6 +82,8 @@ public class PluginEngine {
         }
         if (bundle != null) {
             intent.putExtras(bundle);
+            // An int "flag" is the intent's flags, e.g. CLEAR_TOP to go back to a screen below.
+            intent.addFlags(bundle.getInt("flag", 0));
         }
         activity.startActivity(intent);
     }

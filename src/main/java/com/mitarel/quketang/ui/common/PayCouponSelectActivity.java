@@ -32,6 +32,7 @@ import com.mitarel.quketang.model.CouponResult;
 import com.mitarel.quketang.model.CouponStatus;
 import com.mitarel.quketang.model.OrderResult;
 import com.mitarel.quketang.ui.ActionBarBaseActivity;
+import com.mitarel.quketang.util.Const;
 
 import com.belroria.EplayerPluginLibary.util.StringUtil2;
 
@@ -430,7 +431,7 @@ public class PayCouponSelectActivity extends ActionBarBaseActivity {
             @Override
             public void setIntentDate(Intent startIntent) {
                 startIntent.putExtra("tagId","address");
-                startIntent.putExtra("Const.ACTIONBAR_TITLE", "收件地址");
+                startIntent.putExtra(Const.ACTIONBAR_TITLE, "收件地址");
             }
         });
     }
