@@ -26,42 +26,20 @@ class Accounts {
         return e == null ? null : e[0];
     }
 
-    /** The latest version when it is above the app's ("code" = versionCode, or "version"), else null. */
+    /** The latest version's update when its versionCode is above the app's ("code"), else null. */
     Object appUpdate(SchoolServer.Req r) {
         School.Version v = s.data.latestVersion;
-        int code = r.getInt("code", r.getInt("versionCode", -1));
-        boolean newer;
-        if (code >= 0) {
-            newer = v.versionCode > code;
-        } else if (!r.get("version").isEmpty()) {
-            newer = compareVersions(v.versionName, r.get("version")) > 0;
-        } else {
-            newer = false;
-        }
-        if (!newer) {
+        if (v.versionCode <= r.getInt("code", Integer.MAX_VALUE)) {
             return null;
         }
-        return School.map("version", v.versionName, "versionCode", v.versionCode, "updateInfo", v.updateInfo,
-                "updateUrl", s.url(v.updateUrl));
-    }
-
-    private static int compareVersions(String a, String b) {
-        String[] x = (a == null ? "" : a).split("\\."), y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length && x[i].matches("\\d+") ? Integer.parseInt(x[i]) : 0;
-            int q = i < y.length && y[i].matches("\\d+") ? Integer.parseInt(y[i]) : 0;
-            if (p != q) {
-                return Integer.compare(p, q);
-            }
-        }
-        return 0;
+        return School.map("updateInfo", v.updateInfo, "updateUrl", s.url(v.updateUrl));
     }
 
     Object login(SchoolServer.Req r) {
-        String name = first(r, "_username", "username", "mobile", "email");
-        String password = first(r, "_password", "password");
+        String name = r.get("_username");
+        String password = r.get("_password");
         School.User u = School.find(s.data.users,
-                x -> name.equals(x.mobile) || name.equalsIgnoreCase(x.email == null ? "" : x.email) || name.equals(x.nickname));
+                x -> name.equals(x.mobile) || name.equalsIgnoreCase(x.email == null ? "" : x.email));
         if (name.isEmpty() || u == null || !password.equals(u.password)) {
             throw new School.Fail("login_failed", "用户名或密码错误");
         }
@@ -240,14 +218,5 @@ class Accounts {
 
     private Object tokenResult(School.User u, String token) {
         return School.map("token", token, "user", s.userJson(u));
-    }
-
-    private static String first(SchoolServer.Req r, String... names) {
-        for (String n : names) {
-            if (!r.get(n).isEmpty()) {
-                return r.get(n);
-            }
-        }
-        return "";
     }
 }

@@ -122,10 +122,9 @@ public class SchoolServer {
         }
     }
 
-    public void setLatestVersion(String versionName, int versionCode, String updateInfo, String updateUrl) {
+    public void setLatestVersion(int versionCode, String updateInfo, String updateUrl) {
         synchronized (school) {
             School.Version v = school.data.latestVersion;
-            v.versionName = versionName;
             v.versionCode = versionCode;
             v.updateInfo = updateInfo;
             v.updateUrl = updateUrl;

@@ -28,10 +28,6 @@ public class BGARefreshLayout extends LinearLayout {
     private float mDownY;
     private boolean mPulling;
 
-    public BGARefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public BGARefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -154,7 +150,7 @@ public class BGARefreshLayout extends LinearLayout {
     }
 
     /** Shows the refreshing header and tells the delegate, unless a refresh is already running. */
-    public void beginRefreshing() {
+    private void beginRefreshing() {
         if (mIsRefreshing || mRefreshViewHolder == null) {
             return;
         }
@@ -173,7 +169,7 @@ public class BGARefreshLayout extends LinearLayout {
     }
 
     /** Asks the delegate for more once; it stays loading, footer shown, until endLoadingMore. */
-    public void beginLoadingMore() {
+    private void beginLoadingMore() {
         if (mIsLoadingMore || mIsRefreshing || mLoadMoreFooterView == null || mDelegate == null) {
             return;
         }

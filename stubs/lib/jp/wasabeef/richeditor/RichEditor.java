@@ -13,10 +13,6 @@ public class RichEditor extends WebView {
     private volatile String mContents = "";
     private String mPlaceholder = "";
 
-    public RichEditor(Context context) {
-        this(context, null);
-    }
-
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     public RichEditor(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -16,10 +16,13 @@ import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import androidx.fragment.app.Fragment;
 
 import com.mitarel.quketang.adapter.Course.CourseGridAdapter;
 import com.mitarel.quketang.ui.FragmentPageActivity;
+import com.mitarel.quketang.ui.StartActivity;
 import com.mitarel.quketang.ui.course.IndexTabActivity;
 import com.mitarel.quketang.ui.fragment.LeftMenuFragment;
 import com.mitarel.quketang.ui.fragment.course.IndexTabFragment;
@@ -30,7 +33,9 @@ import com.mitarel.quketang.view.dialog.PopupDialog;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +53,12 @@ public class StartTest extends SchoolTest {
         QuGridView open = home.findViewById(R.id.open_course_list);
         waitUntil(() -> count(premium) == 10 && count(open) == 4);
         assertTrue(visibleTexts(home).contains("楷书基础班（春季）"));
+        // a recycled row that goes to a course without a summary shows none
+        CourseGridAdapter adapter = (CourseGridAdapter) open.getAdapter();
+        CourseGridAdapter.ViewHolder row = adapter.createViewHolder(open, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals("", row.courseSummary.getText().toString());
 
         LeftMenuFragment menu = (LeftMenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.id_left_menu_container);
         ListView items = menu.getListView();
@@ -62,6 +73,30 @@ public class StartTest extends SchoolTest {
                 assertEquals(tab, tab.equals(tabs[i]), fragment != null && fragment.isVisible());
             }
         }
+    }
+
+    @Test
+    public void aRebuiltHomeScreenAndCoursesPageShowTheirDataAgain() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ActivityController<IndexTabActivity> home = Robolectric.buildActivity(IndexTabActivity.class,
+                Shadows.shadowOf(start).getNextStartedActivity()).setup();
+        waitUntil(() -> count(home.get().findViewById(R.id.premium_course_list)) == 10);
+        home.recreate();
+        waitUntil(() -> count(home.get().findViewById(R.id.premium_course_list)) == 10
+                && count(home.get().findViewById(R.id.open_course_list)) == 4);
+
+        // 小红's courses, as her page opens them
+        Bundle extras = new Bundle();
+        extras.putString("fragment", "MyCourseTabFragment");
+        extras.putString("title", "小红的课程");
+        extras.putInt("course_user_id", 2);
+        app().mEngine.runNormalPluginWithBundle("FragmentPageActivity", home.get(), extras);
+        ActivityController<FragmentPageActivity> page = Robolectric.buildActivity(FragmentPageActivity.class,
+                Shadows.shadowOf(home.get()).getNextStartedActivity()).setup();
+        waitUntil(() -> visibleTexts(page.get()).contains("楷书基础班（春季）"));
+        List<String> shown = visibleTexts(page.get());
+        page.recreate();
+        waitUntil(() -> visibleTexts(page.get()).equals(shown));
     }
 
     @Test
@@ -100,7 +135,7 @@ public class StartTest extends SchoolTest {
         AppDriver.settle(1500);
         assertNull(ShadowDialog.getLatestDialog());
 
-        server.setLatestVersion("1.3.0", 14, "更快##更稳", "http://127.0.0.1:" + server.port() + "/files/app.apk");
+        server.setLatestVersion(14, "更快##更稳", "http://127.0.0.1:" + server.port() + "/files/app.apk");
         IndexTabActivity home = AppDriver.start();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PopupDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -56,11 +56,6 @@ public class SocializeConfig {
                 platforms.add(platform);
             }
         }
-        for (SHARE_MEDIA platform : mHandlers.keySet()) {
-            if (!platforms.contains(platform) && !mRemoved.contains(platform)) {
-                platforms.add(platform);
-            }
-        }
         return platforms;
     }
 }

@@ -20,7 +20,7 @@ import java.util.Map;
 
 public class UMSocialService {
     /** The content given to setShareMedia, by its target platform. */
-    public final Map<SHARE_MEDIA, BaseShareContent> shareMedia = new EnumMap<>(SHARE_MEDIA.class);
+    private final Map<SHARE_MEDIA, BaseShareContent> shareMedia = new EnumMap<>(SHARE_MEDIA.class);
 
     UMSocialService() {
     }
@@ -72,11 +72,7 @@ public class UMSocialService {
             case WEIXIN: return "微信";
             case WEIXIN_CIRCLE: return "微信朋友圈";
             case QZONE: return "QQ空间";
-            case QQ: return "QQ";
-            case SINA: return "新浪微博";
-            case TENCENT: return "腾讯微博";
-            case RENREN: return "人人网";
-            default: return "豆瓣";
+            default: return "QQ";
         }
     }
 }

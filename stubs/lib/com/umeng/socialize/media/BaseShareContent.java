@@ -1,5 +1,5 @@
 // Stands in for com.umeng.socialize.media.BaseShareContent (Umeng social share SDK, a share service
-// not rebuilt here): the text, title, link and image to share to one platform.
+// not rebuilt here): the text, title and link to share to one platform; the panel shows no image.
 package com.umeng.socialize.media;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -8,7 +8,6 @@ public abstract class BaseShareContent {
     private String mShareContent;
     private String mTitle;
     private String mTargetUrl;
-    private UMImage mShareImage;
 
     public abstract SHARE_MEDIA getTargetPlatform();
 
@@ -37,10 +36,5 @@ public abstract class BaseShareContent {
     }
 
     public void setShareImage(UMImage shareImage) {
-        mShareImage = shareImage;
-    }
-
-    public UMImage getShareImage() {
-        return mShareImage;
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.ActionMenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
@@ -46,13 +47,14 @@ public class ActionBarBaseActivity extends AppCompatActivity implements MessageE
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         mActivity = this;
         mContext = this;
         app = (EdusohoApp) getApplication();
         gson = app.gson;
         mFragmentManager = getSupportFragmentManager();
         mService = app.mService;
+        // Set before super.onCreate: the fragments it restores attach and read app at once.
+        super.onCreate(savedInstanceState);
         mOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
         app.addRunningActivity(this);
@@ -87,7 +89,7 @@ public class ActionBarBaseActivity extends AppCompatActivity implements MessageE
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    finish();
+                    onOptionsItemSelected(new ActionMenuItem(mContext, 0, android.R.id.home, 0, 0, null));
                 }
             });
         }

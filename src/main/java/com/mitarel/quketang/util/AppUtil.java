@@ -37,7 +37,7 @@ public class AppUtil {
     public static void checkUpateApp(Activity activity, final StatusCallback<AppUpdateInfo> callback) {
         final ActionBarBaseActivity baseActivity = (ActionBarBaseActivity) activity;
         RequestUrl url = baseActivity.app.bindUrl("About/loadAppUpdateInfo", false);
-        url.setParams("code", String.valueOf(BuildConfig.VERSION_CODE), "version", BuildConfig.VERSION_NAME);
+        url.setParams("code", String.valueOf(BuildConfig.VERSION_CODE));
         baseActivity.ajaxPost(url, new ResultCallback() {
             @Override
             public void callback(String url, String json, AjaxStatus status) {

@@ -9,7 +9,6 @@ import java.util.regex.Pattern;
 public class StringUtil {
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
     private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
-    private static final Pattern PASSWORD = Pattern.compile("^[A-Za-z0-9]{6,20}$");
 
     /**
      * A time in seconds, as "yyyy-MM-dd HH:mm".
@@ -31,10 +30,10 @@ public class StringUtil {
     }
 
     /**
-     * Six to twenty letters or digits.
+     * Six to twenty characters.
      */
     public static boolean isPassword(String password) {
-        return password != null && PASSWORD.matcher(password).matches();
+        return password != null && password.length() >= 6 && password.length() <= 20;
     }
 
     public static boolean isValidStringLen(String text, int minLength) {

@@ -166,7 +166,7 @@ public class AccountTest extends SchoolTest {
         waitForToast("验证码已发送至 138****0002");
         String code = server.lastSmsCode("13800000002");
         type(login, R.id.forget_password_code, code.equals("000000") ? "111111" : "000000");
-        type(login, R.id.forget_password_new_password_edt, "newpass1");
+        type(login, R.id.forget_password_new_password_edt, "shu-fa2024");
         click(login, R.id.forget_password_btn);
         waitForToast("用户名或密码错误！");
         assertNull(app().loginUser);
@@ -185,7 +185,7 @@ public class AccountTest extends SchoolTest {
         type(again, R.id.login_pass_edt, "123456");
         click(again, R.id.login_btn);
         waitForToast("用户名或密码错误");
-        type(again, R.id.login_pass_edt, "newpass1");
+        type(again, R.id.login_pass_edt, "shu-fa2024");
         click(again, R.id.login_btn);
         waitUntil(again::isFinishing);
         assertEquals("李小红", app().loginUser.truename);

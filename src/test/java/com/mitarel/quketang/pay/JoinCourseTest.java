@@ -201,6 +201,13 @@ public class JoinCourseTest extends SchoolTest {
         order.findViewById(R.id.use_membervip_ck).performClick();
         assertEquals("使用老会员95折优惠", text(order, R.id.pay_discount_hint));
         assertEquals("￥246.05", text(order, R.id.checkout_should_pay_price));
+        // unticked, the order is made at the full price shown
+        order.findViewById(R.id.use_membervip_ck).performClick();
+        assertEquals("￥259.0", text(order, R.id.checkout_should_pay_price));
+        order.findViewById(R.id.order_submit_btn).performClick();
+        waitUntil(() -> Shadows.shadowOf(order).peekNextStartedActivity() != null);
+        assertTrue(visibleTexts(AppDriver.follow(order, PayWaySelectActivity.class)).contains("订单金额：￥259.0"));
+        order.findViewById(R.id.use_membervip_ck).performClick();
         order.findViewById(R.id.order_submit_btn).performClick();
         waitUntil(() -> Shadows.shadowOf(order).peekNextStartedActivity() != null);
         PayWaySelectActivity cashier = AppDriver.follow(order, PayWaySelectActivity.class);

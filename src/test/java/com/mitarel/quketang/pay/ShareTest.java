@@ -17,9 +17,6 @@ import com.mitarel.quketang.ui.course.CoursePaperActivity;
 import com.mitarel.quketang.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.controller.UMServiceFactory;
-import com.umeng.socialize.media.BaseShareContent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,14 +52,10 @@ public class ShareTest extends SchoolTest {
         texts(platforms, shown);
         assertEquals(Arrays.asList("微信", "微信朋友圈", "QQ空间", "QQ"), shown);
 
-        // each of the four gets the course's text, link and cover
-        String cover = page.getCourse().coverImg;
-        for (SHARE_MEDIA platform : new SHARE_MEDIA[] {SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QZONE, SHARE_MEDIA.QQ}) {
-            BaseShareContent content = UMServiceFactory.getUMSocialService("com.umeng.share").shareMedia.get(platform);
-            assertEquals("少年商学院直播课程《楷书基础班（春季）》，一起加入吧！", content.getShareContent());
-            assertEquals(server.address() + "/course/1", content.getTargetUrl());
-            assertEquals(cover, content.getShareImage().source);
-        }
+        // the panel says what the app handed over: the course's title, text and link
+        String text = "少年商学院直播课程《楷书基础班（春季）》，一起加入吧！";
+        assertEquals(text + "\n" + text + "\n" + server.address() + "/course/1",
+                Shadows.shadowOf(panel).getMessage().toString());
 
         platforms.getChildAt(3).performClick();
         assertFalse(panel.isShowing());

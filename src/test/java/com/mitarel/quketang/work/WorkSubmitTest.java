@@ -8,12 +8,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -182,6 +184,26 @@ public class WorkSubmitTest extends SchoolTest {
         submit.findViewById(R.id.submit_homework_btn).performClick();
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null || submit.isFinishing());
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void theToolbarsBackArrowAsksBeforeLeavingTheForm() throws Exception {
+        startSignedIn("13800000001");
+        HomeworkSubmitActivity submit = openForChallenge(103, "第三课 点与钩");
+        View arrow = null;
+        for (int i = 0; i < submit.mToolbar.getChildCount(); i++) {
+            if (submit.mToolbar.getChildAt(i) instanceof ImageButton) {
+                arrow = submit.mToolbar.getChildAt(i);
+            }
+        }
+        arrow.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("确定放弃对当前作品的修改吗？", ((TextView) ask.findViewById(R.id.popup_message)).getText().toString());
+        ask.findViewById(R.id.popup_cancel_btn).performClick();
+        assertFalse(submit.isFinishing());
+        arrow.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_ok_btn).performClick();
+        assertTrue(submit.isFinishing());
     }
 
     @Test

@@ -125,10 +125,11 @@ public class CourseGridAdapter extends RecyclerViewListBaseAdapter<Course, Cours
 
         vh.mCourseTitle.setText(item.title);
 
-        // When the summary is empty the text is not reset, so a recycled view keeps the previous
-        // course's summary.
+        // An empty summary clears the text, so a recycled view keeps no other course's summary.
         if (!TextUtils.isEmpty(item.summary)) {
             vh.courseSummary.setText(item.summary);
+        } else {
+            vh.courseSummary.setText("");
         }
 
         if(item.free == 1){

@@ -302,13 +302,14 @@ public class PayCouponSelectActivity extends ActionBarBaseActivity {
     }
 
     /**
-     * Restores should_pay to the list price and clears the chosen coupon code; save_money and
-     * PREFERENTIAL keep their current values.
+     * Restores should_pay to the list price and clears the chosen coupon code and PREFERENTIAL,
+     * so the order matches the price shown; save_money keeps its current value.
      */
     final void resetPricing(){
         checkVipCheckBox();
         should_pay = mPrice;
         selectedCoupon = "";
+        PREFERENTIAL = "";
         mSaveNumView.setText("0");
         mHintMessageView.setText("");
         mShouldPayNumView.setText("￥"+should_pay);

@@ -182,10 +182,10 @@ public class UserFavoriteTabActivity extends ActionBarBaseActivity {
 		if (StringUtil2.isNotBlank(mTitle)) {
 			mActivity.setTitle(mTitle);
 		} else {
-			mActivity.setTitle(this.getResources().getString(R.string.my_favorite_title));
+			mActivity.setTitle(this.getResources().getString(R.string.my_medal_title));
 		}
 		setBackIcon(R.drawable.qu_nav_icon_back);
-		// Titles in the intent win; an empty or missing title falls back to the favourites title
+		// Titles in the intent win; an empty or missing title falls back to the medal title
 		// string.
 		setInVisibleMenu();
 		initFragmentPaper();

@@ -32,10 +32,24 @@ public abstract class UserCourseFragment extends ViewPagerBaseFragment {
 
     public abstract RequestUrl getRequestUrl(int start);
 
+    public abstract int getUserId();
+
+    public abstract void setUserId(int userId);
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContainerView(R.layout.user_courses_fragment);
+        // A page that Android rebuilds gets back the user that setUserId gave it.
+        if (savedInstanceState != null) {
+            setUserId(savedInstanceState.getInt("userId"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("userId", getUserId());
     }
 
     @Override

@@ -343,6 +343,7 @@ public class WorkPageActivity extends ActionBarBaseActivity {
 		View loadview = LayoutInflater.from(mContext).inflate(R.layout.page_loading_layout, null);
 		mRootView.addView(loadview, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		loadWork(loadview);
+		loadview.setVisibility(View.GONE);
 
 	}
 

@@ -59,11 +59,11 @@ public class MyCourseTabFragment extends BaseFragment {
 		mActivity.initToolBarTakeView(rootView);
 		mActivity.setBackIcon(R.drawable.qu_nav_icon_back);
 		mActivity.setInVisibleMenu();
-		// An empty or missing title falls back to the my_course_title string.
+		// An empty or missing title falls back to the my_medal_title string.
 		if (!StringUtil2.isEmpty(mTitle))
 			mActivity.setTitle(mTitle);
 		else 
-			mActivity.setTitle(this.getResources().getString(R.string.my_course_title));
+			mActivity.setTitle(this.getResources().getString(R.string.my_medal_title));
 	}
 
     private void initPagerSlidingTabStrip(View rootView) {
