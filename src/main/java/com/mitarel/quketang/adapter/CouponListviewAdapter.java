@@ -22,12 +22,6 @@ public class CouponListviewAdapter extends ListBaseAdapter<CouponResult> {
         mList = coupons;
     }
 
-    @Override
-    public void addItems(ArrayList<CouponResult> list) {
-        mList.addAll(list);
-        notifyDataSetChanged();
-    }
-
     /**
      * The code of the coupon picked, null while none is.
      */

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.mitarel.quketang.R;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -21,12 +20,6 @@ public class ErrorAdapter extends ListBaseAdapter<String> {
         super(context, resource);
         mClickListener = clickListener;
         mList.addAll(Arrays.asList(messages));
-    }
-
-    @Override
-    public void addItems(ArrayList<String> list) {
-        mList.addAll(list);
-        notifyDataSetChanged();
     }
 
     @Override

@@ -21,7 +21,10 @@ public abstract class ListBaseAdapter<T> extends BaseAdapter {
         inflater = LayoutInflater.from(context);
     }
 
-    public abstract void addItems(ArrayList<T> list);
+    public void addItems(ArrayList<T> list) {
+        mList.addAll(list);
+        notifyDataSetChanged();
+    }
 
     public void addItem(T item) {
         mList.add(item);

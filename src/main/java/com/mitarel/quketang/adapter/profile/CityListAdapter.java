@@ -58,12 +58,6 @@ public class CityListAdapter extends ListBaseAdapter<String> {
     }
 
     @Override
-    public void addItems(ArrayList<String> list) {
-        mList.addAll(list);
-        notifyDataSetChanged();
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
