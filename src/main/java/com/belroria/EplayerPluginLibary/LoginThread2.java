@@ -52,8 +52,9 @@ class LoginThread2 extends Thread
 		}
 		catch (Exception e)
 		{
-			// An exception here posts no message, so the loading screen stays up.
+			// Reported as a failed login with no error code, so the generic failure is shown.
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(1000101);
 		}
 	}
 }

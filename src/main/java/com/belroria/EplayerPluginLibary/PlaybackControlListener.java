@@ -58,8 +58,8 @@ class PlaybackControlListener implements PlaybackControlCallback {
             activity.autoPlay = false;
             activity.player.resume();
             activity.playbackController.cancelSeek();
-            activity.controlBar.setPlayerStatus(PlayerStatus.PLAYERSTATE_PLAY);
-            activity.statusText.setText("播放暂停");
+            activity.controlBar.setPlayerStatus(PlayerStatus.PLAYERSTATE_PAUSE);
+            activity.statusText.setText("");
             activity.player.play();
             activity.player.setPlaying(true);
         }
@@ -72,8 +72,8 @@ class PlaybackControlListener implements PlaybackControlCallback {
             activity.player.setPlaying(false);
             activity.player.startPlayer();
             activity.playbackController.holdPosition();
-            activity.statusText.setText("");
-            activity.controlBar.setPlayerStatus(PlayerStatus.PLAYERSTATE_PAUSE);
+            activity.statusText.setText("播放暂停");
+            activity.controlBar.setPlayerStatus(PlayerStatus.PLAYERSTATE_PLAY);
         }
     }
 

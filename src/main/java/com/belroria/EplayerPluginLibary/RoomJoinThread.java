@@ -42,6 +42,7 @@ class RoomJoinThread extends Thread {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.uiHandler.sendEmptyMessage(1000101);
         }
     }
 }

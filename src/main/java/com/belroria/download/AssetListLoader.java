@@ -27,8 +27,10 @@ public class AssetListLoader extends JsonRequest {
         try {
             response.optString("code");
             JSONArray jsonresult = response.optJSONArray("data");
-            // Throws NullPointerException if the response has no "data" array; only JSONException
-            // is caught here.
+            // An error response has no "data" array, so no assets are read.
+            if (jsonresult == null) {
+                return;
+            }
             for (int i = 0; i < jsonresult.length(); i++) {
                 Asset asset = Asset.fromJson((JSONObject) jsonresult.get(i));
                 // Keyed by asset id, so a later entry with the same id replaces the earlier one.

@@ -29,6 +29,7 @@ public class FileDownloader {
    * Returns filepath on success, "" on any failure, or "N" when the server answered 404.
    */
   public String download(String uri, String filepath) {
+    statusCode = 0;
     String fileUri = downloadAndCopy(uri, false, filepath);
     // "N" marks a file that does not exist on the server
     if (statusCode == 404) {
@@ -63,6 +64,7 @@ public class FileDownloader {
           if (file.exists()) file.delete();
         }
       }
+      new File(cacheFilePath).delete();
       return "";
     }
   }

@@ -63,10 +63,10 @@ public class DrawPadView extends RelativeLayout {
     public static int currentPage = 0;
 
     /**
-     * Static guard shared by all instances: once true, onAttach skips reloading until initViews,
+     * Per-instance guard: once true, onAttach skips reloading until setCurrentPage, initViews,
      * release or onDetach clears it.
      */
-    private static boolean loading = false;
+    private boolean loading = false;
 
     // 创建线程池
     BlockingQueue<Runnable> taskQueue = new ArrayBlockingQueue<Runnable>(1000);
@@ -129,8 +129,6 @@ public class DrawPadView extends RelativeLayout {
 	 */
 	private void initViews(){
 		
-		// Resetting the static flag here means constructing any new pad re-enables loading for all
-		// of them.
 		loading=false;
 		attached = false;
 		
@@ -247,9 +245,12 @@ public class DrawPadView extends RelativeLayout {
 	 * 刷新当前页
 	 */
 	public void setCurrentPage(int currentPage) {
-		// Writes the static field, then reloads; the reload is skipped while loading is still
-		// true.
+		// Writes the static field, then drops the previous page's drawing surfaces and clears
+		// loading so onAttach loads the new page.
 		this.currentPage = currentPage;
+		contentLayout.removeView(drawView);
+		contentLayout.removeView(penView);
+		loading=false;
 		onAttach();
 	}
 	

@@ -4,7 +4,7 @@ import android.util.Log;
 
 // the thread that runs the pending downloads one by one
 class BatchThread extends Thread {
-    public boolean running = true;
+    public volatile boolean running = true;
 
     public BatchThread(boolean b) {
         running = b;
@@ -14,8 +14,7 @@ class BatchThread extends Thread {
     public void run() {
 
         try {
-            // running is a plain field, so a stop set from another thread is not guaranteed
-            // visible here.
+            // running is volatile, so a stop set from another thread is seen on the next pass.
             while (running) {
 
                 // wait while a download is in progress
@@ -40,8 +39,8 @@ class BatchThread extends Thread {
                     DownloadTask task;
 
                     synchronized (ImageBatchLoader.pending) {
-                        // Reads without removing; the success callback removes it, so failures
-                        // repeat.
+                        // Reads without removing; the download callback removes it on success or
+                        // failure.
                         task = ImageBatchLoader.pending.get(0);
 
                     }

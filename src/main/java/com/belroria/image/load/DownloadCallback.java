@@ -18,7 +18,10 @@ final class DownloadCallback extends d_2<File> {
     public void a(b_2 e, String strMsg) {
         String logString = "onFailure action download end finish playSpliceMap: key:"+task.key +"holder.url:" + task.url + " ; locationUrl:" +task.locationUrl + "error:" + e +";msg:"+strMsg;
         LogUtils.log("getAvioPath", logString);
-        // On failure the task stays at the head of pending, so the same item is retried.
+        // A failed task is dropped from pending, so the items after it still download.
+        synchronized (ImageBatchLoader.pending) {
+            ImageBatchLoader.pending.remove(task);
+        }
         ImageBatchLoader.ready = true;
     }
 
@@ -29,13 +32,14 @@ final class DownloadCallback extends d_2<File> {
         synchronized (ImageBatchLoader.results) {
             synchronized (ImageBatchLoader.pending) {
                 if(ImageBatchLoader.pending.size() > 0) {
-                    // Removes the head, assumed to be this task since downloads run one at a time
-                    // from index 0.
-                    ImageBatchLoader.pending.remove(0);
+                    // Removes this task itself, so a callback from an earlier start() cannot drop
+                    // a task of the current run.
+                    ImageBatchLoader.pending.remove(task);
                 }
+                // Written under pending, the lock loadRange() holds when it writes results.
+                ImageBatchLoader.results.put(task.key, task.locationUrl);
                 ImageBatchLoader.ready = true;
             }
-            ImageBatchLoader.results.put(task.key, task.locationUrl);
             LogUtils.log("getAvioPath", " action download end finish playSpliceMap: key:" +task.key  + "holder.url:" +task.url + " ; locationUrl:" +task.locationUrl);
 
         }

@@ -28,7 +28,7 @@ public class ImageBatchLoader {
     public static int startIndex = 0;
     public static int endIndex = 0;
     public static boolean finished = false;
-    public static boolean ready = true;
+    public static volatile boolean ready = true;
     public static Map<String, String> results = new HashMap<>();
     /**
      * The in-flight download, kept so cancel() can abort it.
@@ -71,6 +71,9 @@ public class ImageBatchLoader {
             }
 
             ready = true;
+            if(currentRequest != null) {
+                currentRequest.a();
+            }
             currentRequest = null;
 
             batchThread = new BatchThread(true);
@@ -100,7 +103,7 @@ public class ImageBatchLoader {
 
     public static void loadRange(boolean reverse, int size) {
         synchronized (pending) {
-            if(finished) {
+            if(finished || batchThread == null) {
                 return;
             }
             // picGroup must be set by start() first, or this throws.

@@ -12,11 +12,13 @@ class ImageLoadThread extends Thread {
 
 				// wait if queue is empty			
 				if (ImageLoader2.tasks.size() == 0) {
-					// Waits on the same monitor load() notifies; the unlocked size check is
-					// re-evaluated after each wake.
+					// Waits on the same monitor load() notifies; the size is checked again under
+					// that lock so a push after the first check is not missed.
 					synchronized (ImageLoader2.tasks) {
 
-						ImageLoader2.tasks.wait();
+						if (ImageLoader2.tasks.size() == 0) {
+							ImageLoader2.tasks.wait();
+						}
 						
 					}
 				} else {

@@ -16,9 +16,11 @@ class QueueWorker extends Thread {
                 if (ImageLoader.tasks.size() == 0) {
                     synchronized (ImageLoader.tasks) {
 
-                        // Woken by notify on the same monitor; the size check sits outside the
-                        // lock, so the loop re-checks.
-                        ImageLoader.tasks.wait();
+                        // Checked again under the lock the producer notifies on, so a task queued
+                        // after the first check is not missed; the loop re-checks after each wake.
+                        if (ImageLoader.tasks.size() == 0) {
+                            ImageLoader.tasks.wait();
+                        }
 
                     }
                 } else {

@@ -7,6 +7,7 @@ import com.belroria.player.model.type.DrawPadType;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -54,7 +55,7 @@ public class DrawClearIndex {
             }
         }
 
-        // String sort order is assumed to match numeric order for the early break.
+        // sortAll() orders the keys numerically, so the loop can stop at the first later key.
         for (String key : whiteKeys) {
             long timeKey = NumberUtils.toLong(key, 0l);
             if (timeKey > time) {
@@ -77,10 +78,12 @@ public class DrawClearIndex {
     }
 
     public void sortAll() {
-        Collections.sort(clearWhiteKeys);
-        Collections.sort(clearOtherKeys);
-        Collections.sort(whiteKeys);
-        Collections.sort(otherKeys);
+        // Keys are compared by the time they hold, as getKeysAt parses them.
+        Comparator<String> byTime = (a, b) -> Long.compare(NumberUtils.toLong(a, 0l), NumberUtils.toLong(b, 0l));
+        Collections.sort(clearWhiteKeys, byTime);
+        Collections.sort(clearOtherKeys, byTime);
+        Collections.sort(whiteKeys, byTime);
+        Collections.sort(otherKeys, byTime);
     }
 
 

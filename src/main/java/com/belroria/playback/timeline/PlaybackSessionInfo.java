@@ -97,12 +97,11 @@ public class PlaybackSessionInfo {
         // after the first call are not seen until it is cleared.
         if (drawKeys == null || drawKeys.size() == 0) {
             drawKeys = CollectionUtils.toList(drawIndexes.keySet());
-            Collections.sort(drawKeys);
+            Collections.sort(drawKeys, (a, b) -> Long.compare(NumberUtils.toLong(a, 0l), NumberUtils.toLong(b, 0l)));
         }
 
         DrawIndexItem lastPrev = null;
-        // Keys are sorted as strings, so this scan is chronological only if all keys have the same
-        // number of digits, e.g. "900" sorts after "1000".
+        // Keys are sorted by their numeric value, so this scan runs from the latest key back.
         for (int i = drawKeys.size() - 1; i >= 0; i--) {
             String key = drawKeys.get(i);
             long offset = NumberUtils.toLong(key, 0l);
@@ -115,7 +114,7 @@ public class PlaybackSessionInfo {
                 // when it is on a different page.
                 if (offset <= now) {
                     if (lastPrev == null) {
-                        return null;
+                        return next;
                     } else {
                         if (next.pageId != lastPrev.pageId) {
                             return lastPrev;
@@ -178,7 +177,7 @@ public class PlaybackSessionInfo {
         // cache, after which this stays empty.
         if (pageKeys == null) {
             pageKeys = CollectionUtils.toList(pages.keySet());
-            Collections.sort(pageKeys);
+            Collections.sort(pageKeys, (a, b) -> Long.compare(NumberUtils.toLong(a, 0l), NumberUtils.toLong(b, 0l)));
         }
 
         List<DrawMessage> list = new ArrayList<DrawMessage>();
@@ -187,7 +186,7 @@ public class PlaybackSessionInfo {
             String key = pageKeys.get(i);
             DrawMessage page = pages.get(key);
             long timeMs = NumberUtils.toLong(key, 0l);
-            // Relies on string sort matching numeric order to stop early.
+            // Keys are sorted numerically, so the first key past end stops the scan.
             if (timeMs > end) {
                 break;
             }

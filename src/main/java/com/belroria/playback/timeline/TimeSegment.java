@@ -46,7 +46,7 @@ public class TimeSegment {
         LogUtils.log(DateUtils.formatTime(startTime) + " -- " + DateUtils.formatTime(endTime)
                 + "  |||  " + DateUtils.formatTime(source.startTime) + " -- " + DateUtils.formatTime(source.endTime));
 
-        return source.getFileName(offset / 1000, (offset + duration) / 1000);
+        return source.getFileName(offset / 1000, (duration + startTime - source.startTime) / 1000);
 
     }
 

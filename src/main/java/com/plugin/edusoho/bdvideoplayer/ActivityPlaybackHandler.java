@@ -20,10 +20,11 @@ class ActivityPlaybackHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0: {
-                // If the player is not idle, block until another thread notifies statusLock. A
-                // single wait has no loop, so a spurious wakeup lets playback start early.
-                if (activity.playerState != ActivityPlayerState.PLAYER_IDLE) {
-                    synchronized (activity.statusLock) {
+                // If the player is not idle, block until another thread notifies statusLock. The
+                // state is checked under that lock, so a notify cannot fall between check and wait.
+                // A single wait has no loop, so a spurious wakeup lets playback start early.
+                synchronized (activity.statusLock) {
+                    if (activity.playerState != ActivityPlayerState.PLAYER_IDLE) {
                         try {
                             activity.statusLock.wait();
                             Log.v("BdVideoPlayerActivity", "wait player status to idle");
