@@ -67,6 +67,7 @@ public class NewResultCallback implements AjaxResultCallback {
 		if (handleRequest(url, jsonString, status, this)) {
 			return;
 		}
+		callback(url, jsonString, status);
 	}
 
 	@Override

@@ -81,9 +81,19 @@ public class StartTest extends SchoolTest {
         ActivityController<IndexTabActivity> home = Robolectric.buildActivity(IndexTabActivity.class,
                 Shadows.shadowOf(start).getNextStartedActivity()).setup();
         waitUntil(() -> count(home.get().findViewById(R.id.premium_course_list)) == 10);
+        ((LeftMenuFragment) home.get().getSupportFragmentManager().findFragmentById(R.id.id_left_menu_container))
+                .getListView().performItemClick(null, 3, 3);
+        AppDriver.settle(100);
         home.recreate();
         waitUntil(() -> count(home.get().findViewById(R.id.premium_course_list)) == 10
                 && count(home.get().findViewById(R.id.open_course_list)) == 4);
+        // the home tab again, with the tab shown before hidden behind it
+        assertFalse(home.get().getSupportFragmentManager().findFragmentByTag("MineFragment").isVisible());
+        // its view rebuilt, the home tab shows its pages again
+        Fragment index = home.get().getSupportFragmentManager().findFragmentByTag("IndexTabFragment");
+        home.get().getSupportFragmentManager().beginTransaction().detach(index).commitNow();
+        home.get().getSupportFragmentManager().beginTransaction().attach(index).commitNow();
+        waitUntil(() -> count(index.getView().findViewById(R.id.premium_course_list)) == 10);
 
         // 小红's courses, as her page opens them
         Bundle extras = new Bundle();
@@ -96,6 +106,11 @@ public class StartTest extends SchoolTest {
         waitUntil(() -> visibleTexts(page.get()).contains("楷书基础班（春季）"));
         List<String> shown = visibleTexts(page.get());
         page.recreate();
+        waitUntil(() -> visibleTexts(page.get()).equals(shown));
+        // and with its view rebuilt
+        Fragment tabs = page.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        page.get().getSupportFragmentManager().beginTransaction().detach(tabs).commitNow();
+        page.get().getSupportFragmentManager().beginTransaction().attach(tabs).commitNow();
         waitUntil(() -> visibleTexts(page.get()).equals(shown));
     }
 
@@ -117,7 +132,7 @@ public class StartTest extends SchoolTest {
         QuGridView premium = home.findViewById(R.id.premium_course_list);
         waitUntil(() -> count(premium) == 10);
         PremiumCourseFragment fragment = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : home.getSupportFragmentManager().findFragmentByTag("IndexTabFragment").getChildFragmentManager().getFragments()) {
             if (f instanceof PremiumCourseFragment) {
                 fragment = (PremiumCourseFragment) f;
             }

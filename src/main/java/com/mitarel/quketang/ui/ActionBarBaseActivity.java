@@ -153,7 +153,7 @@ public class ActionBarBaseActivity extends AppCompatActivity implements MessageE
     }
 
     private void post(RequestUrl requestUrl, final LoadDialog loadDialog, final AjaxResultCallback callback,
-            final boolean reportErrors) {
+            final boolean routeAnswer) {
         AjaxCallback<String> ajaxCallback = new AjaxCallback<String>() {
             @Override
             public void callback(String url, String object, AjaxStatus status) {
@@ -161,9 +161,12 @@ public class ActionBarBaseActivity extends AppCompatActivity implements MessageE
                     loadDialog.dismiss();
                 }
                 callback.update(url, object, status);
+                if (!routeAnswer) {
+                    return;
+                }
                 if (status.getCode() == 200 && object != null) {
                     callback.callback(url, object, status);
-                } else if (reportErrors) {
+                } else {
                     callback.error(url, status);
                 }
             }
@@ -186,7 +189,7 @@ public class ActionBarBaseActivity extends AppCompatActivity implements MessageE
     }
 
     /**
-     * NewResultCallback checks the answer itself in update and reports its errors there.
+     * NewResultCallback routes the answer itself in update: to callback on a 200, else to error.
      */
     public void ajaxPostNonBlock(RequestUrl requestUrl, NewResultCallback callback) {
         post(requestUrl, null, callback, false);

@@ -98,11 +98,11 @@ public class Const {
     public static final String COURSE_USER_ID = "course_user_id";
 
 
-    public static final String ONLINE_HOST = "http://mobileapi.school.example";
+    public static final String ONLINE_HOST = "https://mobileapi.school.example";
 
-    public static final String ONLINE_HOST_MOBILE_API = "http://mobileapi.school.example/mapi_v2";
+    public static final String ONLINE_HOST_MOBILE_API = "https://mobileapi.school.example/mapi_v2";
 
-    public static final String DOWNLOAD_URL = "http://download.school.example/android/client.apk";
+    public static final String DOWNLOAD_URL = "https://download.school.example/android/client.apk";
 
     public static final String REGIST_DEVICE = "School/registDevice";
 

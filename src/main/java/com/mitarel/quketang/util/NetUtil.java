@@ -14,12 +14,14 @@ public class NetUtil {
 
     public static void modelAjax(Context cxt, String url,
                                  final modelAjaxCallback<String> callback) {
-        LoadDialog.create(cxt).show();
+        final LoadDialog loadDialog = LoadDialog.create(cxt);
+        loadDialog.show();
         EdusohoApp.app.query.ajax(url, String.class,
                 new AjaxCallback<String>() {
                     @Override
                     public void callback(String url, String html, AjaxStatus status) {
                         super.callback(url, html, status);
+                        loadDialog.dismiss();
                         callback.callback(html);
                     }
                 });

@@ -204,6 +204,9 @@ public class ViewUtils {
 			// The shared static Paint is reset on every pass, so callers must not use this method
 			// from several threads at once.
 			paint.setTextSize(textView.getTextSize());
+			// Html.toHtml wrote characters as entities; each run is measured as the characters it
+			// shows, its spaces kept.
+			textArr[i] = Html.fromHtml(textArr[i].replace(" ", "&nbsp;")).toString().replace('\u00A0', ' ');
 			if (i % 2 == 0) {
 				paint.setTypeface(Typeface.DEFAULT);
 			} else {

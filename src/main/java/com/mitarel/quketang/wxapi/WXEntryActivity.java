@@ -44,7 +44,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 
 	@Override
 	public void onResp(BaseResp resp) {
-		// Error codes not listed in the switch keep this initial text.
+		// Error codes not listed in the switch are failures too (see default).
 		String result = "分享成功";
 		
 		switch (resp.errCode) {
@@ -58,6 +58,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 			result = "分享失败！";
 			break;
 		default:
+			result = "分享失败！";
 			break;
 		}
 		

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -119,6 +120,8 @@ public class AccountTest extends SchoolTest {
         click(page, R.id.reg_mobile_btn);
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         type(page, R.id.reg_mobile_edt, "13900000009");
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD,
+                ((TextView) page.findViewById(R.id.reg_pass_edt)).getInputType());
         type(page, R.id.reg_pass_edt, "abc");
         click(page, R.id.reg_mobile_btn);
         assertEquals("请输入六位以上数字或字母的密码", ShadowToast.getTextOfLatestToast());

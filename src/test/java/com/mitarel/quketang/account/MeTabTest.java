@@ -53,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -198,6 +199,9 @@ public class MeTabTest extends SchoolTest {
         ShadowActivity.IntentForResult cropping = Shadows.shadowOf(photos).getNextStartedActivityForResult();
         assertEquals(ProfileActivity.CROP_PHOTO, cropping.requestCode);
         assertEquals(Uri.fromFile(photo), cropping.intent.getData());
+        // a crop that hands back no picture uploads nothing
+        Shadows.shadowOf(photos).receiveResult(cropping.intent, Activity.RESULT_OK, new Intent());
+        assertFalse(photos.isFinishing());
         Bitmap cropped = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         Shadows.shadowOf(photos).receiveResult(cropping.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
         waitUntil(photos::isFinishing);
@@ -208,6 +212,21 @@ public class MeTabTest extends SchoolTest {
         assertArrayEquals(Files.readAllBytes(new File(photos.getSDPath() + "MitaRelMitaRel_Portrait.jpg").toPath()), uploaded);
         assertEquals(cropped, ((BitmapDrawable) ((ImageView) home.findViewById(R.id.myinfo_logo)).getDrawable()).getBitmap());
         assertEquals(cropped, ((BitmapDrawable) ((ImageView) page.findViewById(R.id.profile_info_head_show)).getDrawable()).getBitmap());
+
+        // With the school out of reach, each save puts its busy dialog away again.
+        server.stop();
+        for (int field : new int[] {R.id.profile_info_truename_layout, R.id.profile_info_address_layout}) {
+            click(page, field);
+            ProfileActivity offline = follow(page, ProfileActivity.class);
+            click(offline, R.id.profile_info_textview_button);
+            waitUntil(() -> offline.findViewById(R.id.profile_info_textview_button).isEnabled());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+        click(page, R.id.profile_info_head_layout);
+        ProfileActivity offline = follow(page, ProfileActivity.class);
+        Shadows.shadowOf(offline).receiveResult(cropping.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(offline.isFinishing());
     }
 
     /** Drags the list up from its bottom, past the pull distance: loads the next page. */

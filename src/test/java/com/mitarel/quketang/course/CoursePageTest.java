@@ -127,7 +127,7 @@ public class CoursePageTest extends SchoolTest {
         page.findViewById(R.id.course_tab_intro).performClick();
         waitUntil(() -> shown(page, "CourseIntroductionFragment") && !shown(page, "CourseChallengeFragment"));
         WebView intro = page.findViewById(R.id.course_intro_webview);
-        assertTrue(Shadows.shadowOf(intro).getLastLoadData().data.contains("适合7-12岁零基础学员"));
+        assertTrue(Shadows.shadowOf(intro).getLastLoadDataWithBaseURL().data.contains("适合7-12岁零基础学员"));
 
         page.findViewById(R.id.course_favorite).performClick();
         waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -197,6 +197,7 @@ public class JoinCourseTest extends SchoolTest {
         // 王小明 is a VIP: 5% off 隶书入门班 (259)
         IndexTabActivity home = startSignedIn("13800000001");
         CoursePaperActivity page = openCourse(home, 3, "隶书入门班");
+        page.findViewById(R.id.course_tab_challenge).performClick();
         PayCouponSelectActivity order = join(page);
         order.findViewById(R.id.use_membervip_ck).performClick();
         assertEquals("使用老会员95折优惠", text(order, R.id.pay_discount_hint));
@@ -207,6 +208,17 @@ public class JoinCourseTest extends SchoolTest {
         order.findViewById(R.id.order_submit_btn).performClick();
         waitUntil(() -> Shadows.shadowOf(order).peekNextStartedActivity() != null);
         assertTrue(visibleTexts(AppDriver.follow(order, PayWaySelectActivity.class)).contains("订单金额：￥259.0"));
+        // ticked here, the discount stays with this screen: another order screen sends none
+        order.findViewById(R.id.use_membervip_ck).performClick();
+        PayCouponSelectActivity other = Robolectric.buildActivity(PayCouponSelectActivity.class, order.getIntent()).setup().get();
+        other.findViewById(R.id.order_submit_btn).performClick();
+        waitUntil(() -> Shadows.shadowOf(other).peekNextStartedActivity() != null);
+        assertTrue(visibleTexts(AppDriver.follow(other, PayWaySelectActivity.class)).contains("订单金额：￥259.0"));
+        // a coupon, then VIP: the order goes with the VIP discount alone
+        View menu = couponMenu(server, order);
+        tap(menu, "SPRING50");
+        menu.findViewById(R.id.select_code_btn).performClick();
+        waitUntil(() -> "￥209.0".equals(text(order, R.id.checkout_should_pay_price)));
         order.findViewById(R.id.use_membervip_ck).performClick();
         order.findViewById(R.id.order_submit_btn).performClick();
         waitUntil(() -> Shadows.shadowOf(order).peekNextStartedActivity() != null);
@@ -227,6 +239,12 @@ public class JoinCourseTest extends SchoolTest {
         assertFalse(AppDriver.askSchool(server, "Course/getCourseAndChallenges", app().token, "courseId", "3")
                 .getAsJsonObject().getAsJsonObject("course").get("isTermMember").getAsBoolean());
         assertEquals(View.VISIBLE, page.findViewById(R.id.course_bottom_bar).getVisibility());
+
+        // paid after all: the page's order check finds it and shows the challenges to the member
+        server.markOrderPaid(sn);
+        page.findViewById(R.id.course_pay_btn).performClick();
+        waitUntil(() -> visibleTexts(page).contains("认识隶书"));
+        assertEquals(View.GONE, page.findViewById(R.id.course_bottom_bar).getVisibility());
     }
 
     @Test
@@ -310,6 +328,13 @@ public class JoinCourseTest extends SchoolTest {
         waitUntil(() -> "订单尚未创建成功，请再次提交".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadow.getNextStartedActivity());
         assertEquals("none", orderShow(app().token, 1001).get("status").getAsString());
+
+        // a session that the school has ended lists no coupons and says so
+        AppDriver.askSchool(server, "User/logout", app().token);
+        ShadowToast.reset();
+        PayCouponSelectActivity ended = Robolectric.buildActivity(PayCouponSelectActivity.class, order.getIntent()).setup().get();
+        waitUntil(() -> "未知网络错误，请稍后再试!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ended.isFinishing());
 
         // and with the school out of reach
         server.stop();

@@ -7,18 +7,22 @@ import static com.mitarel.quketang.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,7 +32,13 @@ import androidx.fragment.app.FragmentManager;
 
 import com.mitarel.quketang.AppDriver;
 import com.mitarel.quketang.R;
+import com.google.gson.reflect.TypeToken;
+import com.mitarel.quketang.adapter.Course.CourseGridAdapter;
+import com.mitarel.quketang.adapter.Course.MyCourseAdapter;
+import com.mitarel.quketang.adapter.Course.UserCourseAdapter;
 import com.mitarel.quketang.adapter.Homework.FoundWorkistAdapter;
+import com.mitarel.quketang.adapter.Homework.HomeworkGridAdapter;
+import com.mitarel.quketang.adapter.Homework.MyFavoriteWorksAdapter;
 import com.mitarel.quketang.model.Author;
 import com.mitarel.quketang.model.Course;
 import com.mitarel.quketang.model.homework.Homework;
@@ -320,6 +330,57 @@ public class UserScreensTest extends SchoolTest {
         waitUntil(() -> count(favCourses) == 2 && count(favWorks) == 1);
         assertEquals(List.of("公开课：笔墨纸砚的故事", "隶书入门班"), titles(favCourses));
         assertTrue(visibleTexts(favorites).containsAll(List.of("我的收藏", "收藏的课程", "公开课：笔墨纸砚的故事")));
+    }
+
+    /** Binds row 0 to a recycled view whose image shows a cover, then row 1 to it; row 1 has no image. */
+    private static void recycle(BaseAdapter adapter, int image, ViewGroup parent) {
+        View row = adapter.getView(0, null, parent);
+        ((ImageView) row.findViewById(image)).setImageBitmap(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
+        adapter.getView(1, row, parent);
+        assertNull(((ImageView) row.findViewById(image)).getDrawable());
+    }
+
+    @Test
+    public void aRecycledRowShowsNoCoverIconAgeOrAvatarOfTheRowBefore() throws Exception {
+        IndexTabActivity home = AppDriver.start();
+        String cover = "http://127.0.0.1:9/cover.png";
+        ArrayList<Course> courses = app().gson.fromJson("[{title:'A',type:'toBusiness',free:1,coverImg:'" + cover
+                + "'},{title:'B',type:'toBusiness',coverImg:''}]", new TypeToken<ArrayList<Course>>() {}.getType());
+        ArrayList<Homework> works = app().gson.fromJson("[{title:'A',coverImg:{small:'" + cover + "',middle:'" + cover
+                + "',large:'" + cover + "'},author:{name:'小红',age:'12岁',avatar:'" + cover
+                + "'}},{title:'B',coverImg:{small:'',middle:'',large:''},author:{name:'小明'}}]",
+                new TypeToken<ArrayList<Homework>>() {}.getType());
+        ViewGroup parent = new LinearLayout(home);
+        MyCourseAdapter mine = new MyCourseAdapter(home, R.layout.my_course_list_item);
+        mine.addItems(courses);
+        recycle(mine, R.id.course_cover, parent);
+        UserCourseAdapter users = new UserCourseAdapter(home, R.layout.user_course_list_item);
+        users.addItems(courses);
+        recycle(users, R.id.course_cover, parent);
+        MyFavoriteWorksAdapter favourites = new MyFavoriteWorksAdapter(home, R.layout.homework_grid_item);
+        favourites.addItems(works);
+        recycle(favourites, R.id.work_list_pic, parent);
+        FoundWorkistAdapter found = new FoundWorkistAdapter(home, R.layout.horizontal_course_item);
+        found.addItems(works);
+        recycle(found, R.id.course_pic, parent);
+
+        CourseGridAdapter grid = new CourseGridAdapter(home, home, R.layout.course_list_item);
+        grid.addItems(courses);
+        CourseGridAdapter.ViewHolder course = grid.createViewHolder(parent, grid.getItemViewType(0));
+        grid.bindViewHolder(course, 0);
+        grid.bindViewHolder(course, 1);
+        assertNull(course.mCourseDate.getCompoundDrawables()[0]);
+
+        works.get(1).author = null;
+        HomeworkGridAdapter square = new HomeworkGridAdapter(home, R.layout.homework_grid_item);
+        square.addItems(works);
+        HomeworkGridAdapter.ViewHolder work = square.createViewHolder(parent, square.getItemViewType(0));
+        square.bindViewHolder(work, 0);
+        work.mAuthorPic.setImageBitmap(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
+        square.bindViewHolder(work, 1);
+        assertEquals("暂无作者", work.mAuthorName.getText().toString());
+        assertEquals("", work.mAge.getText().toString());
+        assertNull(work.mAuthorPic.getDrawable());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.mitarel.quketang.AppDriver.askSchool;
 import static com.mitarel.quketang.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -39,6 +41,7 @@ import com.mitarel.quketang.view.TopBannerTitle;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -148,7 +151,7 @@ public class WorkSquareTest extends SchoolTest {
         assertEquals("楷书基础班（春季）", text(work, R.id.work_info_challenge_title));
         assertEquals("9岁", text(work, R.id.work_author_age));
         assertTrue(Shadows.shadowOf((WebView) work.findViewById(R.id.work_info_content))
-                .getLastLoadData().data.contains("撇捺练习"));
+                .getLastLoadDataWithBaseURL().data.contains("撇捺练习"));
     }
 
     @Test
@@ -168,7 +171,7 @@ public class WorkSquareTest extends SchoolTest {
         assertEquals("横平竖直", text(work, R.id.comment_tag_content1));
         assertEquals("认真细致", text(work, R.id.comment_tag_content3));
         assertEquals(5f, ((RatingBar) work.findViewById(R.id.work_rating_bar)).getRating(), 0f);
-        assertTrue(Shadows.shadowOf((WebView) work.findViewById(R.id.comment_content)).getLastLoadData().data.contains("非常工整"));
+        assertTrue(Shadows.shadowOf((WebView) work.findViewById(R.id.comment_content)).getLastLoadDataWithBaseURL().data.contains("非常工整"));
 
         work.findViewById(R.id.work_favorite).performClick();
         waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -194,6 +197,16 @@ public class WorkSquareTest extends SchoolTest {
         assertEquals(WorkDiscussActivity.class.getName(), discuss.getComponent().getClassName());
         assertEquals(2, discuss.getIntExtra("homeworkId", 0));
         assertEquals(1, discuss.getIntExtra("discussionCount", 0));
+
+        // taps while the work has not come do nothing
+        server.stop();
+        WorkPageActivity early = Robolectric.buildActivity(WorkPageActivity.class, work.getIntent()).setup().get();
+        shadow.clearNextStartedActivities();
+        for (int id : new int[] {R.id.work_favorite, R.id.work_share, R.id.work_comment, R.id.work_author_layout}) {
+            early.findViewById(id).performClick();
+        }
+        AppDriver.settle(200);
+        assertNull(Shadows.shadowOf(early).getNextStartedActivity());
     }
 
     private static WorkDiscussActivity openDiscussionOfWork1(IndexTabActivity home) {
@@ -243,7 +256,10 @@ public class WorkSquareTest extends SchoolTest {
         waitUntil(() -> count(list) == 3);
         assertEquals("很棒的作品", ((TextView) item(discuss, 0).findViewById(R.id.work_discuss_content)).getText().toString());
 
-        item(discuss, 1).findViewById(R.id.work_discuss_option).performClick();
+        View reply = item(discuss, 1).findViewById(R.id.work_discuss_option);
+        reply.performClick();
+        reply.performClick();
+        assertTrue(Shadows.shadowOf(discuss.getSystemService(InputMethodManager.class)).isSoftInputVisible());
         post(discuss, "一起加油");
         assertEquals("3条评论", discuss.getTitle().toString());
         JsonObject answered = askSchool(server, "Homework/getDiscussion", null, "homeworkId", "1").getAsJsonObject()

@@ -165,8 +165,8 @@ public class WorkSubmitTest extends SchoolTest {
 
         Shadows.shadowOf(work).receiveResult(edit.intent, 102, submitted.getResultIntent());
         WebView shown = work.findViewById(R.id.work_info_content_reload);
-        waitUntil(() -> shown.getVisibility() == View.VISIBLE && Shadows.shadowOf(shown).getLastLoadData() != null);
-        assertTrue(Shadows.shadowOf(shown).getLastLoadData().data.contains(images.group(1)));
+        waitUntil(() -> shown.getVisibility() == View.VISIBLE && Shadows.shadowOf(shown).getLastLoadDataWithBaseURL() != null);
+        assertTrue(Shadows.shadowOf(shown).getLastLoadDataWithBaseURL().data.contains(images.group(1)));
         assertEquals("第二课 撇与捺_小明（改）", text(work, R.id.work_info_title));
     }
 
@@ -241,5 +241,13 @@ public class WorkSubmitTest extends SchoolTest {
         assertEquals("作品提交未成功", submitAndToast(again));
         assertFalse(again.isFinishing());
         assertEquals("<p>点要像瓜子。</p>", askWork(id).get("content").getAsString());
+        // the form opens again for another try, also when the school can't be reached
+        View title = again.findViewById(R.id.homework_title);
+        assertTrue(title.isEnabled() && again.findViewById(R.id.submit_homework_btn).isEnabled());
+        server.stop();
+        again.findViewById(R.id.submit_homework_btn).performClick();
+        assertFalse(title.isEnabled());
+        waitUntil(title::isEnabled);
+        assertTrue(again.findViewById(R.id.submit_homework_btn).isEnabled());
     }
 }

@@ -138,6 +138,7 @@ public class CourseGridAdapter extends RecyclerViewListBaseAdapter<Course, Cours
             // overflow int.
             vh.mCourseDate.setText(AppUtil.formatTime(item.lessonStartTime*1000L, "yyyy年MM月dd日 HH:mm"));
         }else{
+            vh.mCourseDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             vh.mCourseDate.setText(
                     AppUtil.formatTime(item.startTimeSec*1000L,"yyyy年MM月dd日")
                             + " - "

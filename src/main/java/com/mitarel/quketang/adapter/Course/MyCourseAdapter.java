@@ -92,7 +92,7 @@ public class MyCourseAdapter extends ListBaseAdapter<Course> {
             convertView.setTag(holder);
         } else {
             // A recycled row keeps its previous cover image until a new load replaces it; when
-            // coverImg is empty no load runs, so the old cover stays.
+            // coverImg is empty the old cover is cleared below.
             holder = (ViewHolder) convertView.getTag();
         }
 
@@ -144,6 +144,9 @@ public class MyCourseAdapter extends ListBaseAdapter<Course> {
                 public void onLoadingCancelled(String s, View view) {
                 }
             });
+        } else {
+            mImageLoader.cancelDisplayTask(holder.mCover);
+            holder.mCover.setImageDrawable(null);
         }
         return convertView;
     }

@@ -129,7 +129,7 @@ public class UserCourseAdapter extends ListBaseAdapter<Course> {
             }
         }
 
-        // Skips loading when coverImg is empty. A recycled view then keeps the cover of its
+        // Skips loading when coverImg is empty, and clears the cover a recycled view kept from its
         // previous row.
         if (!StringUtil2.isEmpty((CharSequence) course.coverImg)) {
             mImageLoader.displayImage(course.coverImg, holder.mCover, mOptions, new ImageLoadingListener() {
@@ -165,6 +165,9 @@ public class UserCourseAdapter extends ListBaseAdapter<Course> {
                                                                               }
                                                                           }
             );
+        } else {
+            mImageLoader.cancelDisplayTask(holder.mCover);
+            holder.mCover.setImageDrawable(null);
         }
 
         return view;

@@ -67,9 +67,12 @@ public class FoundWorkistAdapter extends ListBaseAdapter<Homework> {
         holder.mCourseTitle.setText(mHomeworkitem.title);
         holder.mCourseTeacher.setText(String.valueOf(mHomeworkitem.author.nickname));
         // The cover is requested only when a large-image URL is present; otherwise the view is
-        // left untouched.
+        // cleared of a recycled row's cover.
         if (!TextUtils.isEmpty(mHomeworkitem.coverImg.large)) {
             ImageLoader.getInstance().displayImage(mHomeworkitem.coverImg.large, holder.mCoursePic, mOptions);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.mCoursePic);
+            holder.mCoursePic.setImageDrawable(null);
         }
         return convertView;
     }

@@ -238,8 +238,8 @@ public class HomeworkDiscussListAdapter
 
                     InputMethodManager im = (InputMethodManager) mContext
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
-                    // Toggles the soft keyboard so the user can type the reply straight away.
-                    im.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    // Shows the soft keyboard so the user can type the reply straight away.
+                    im.showSoftInput(mDiscussEdit, 0);
                 }
             });
         }

@@ -85,8 +85,7 @@ public class HomeworkGridAdapter extends RecyclerViewListBaseAdapter<Homework, H
         Homework homeworklistitem = mList.get(position);
 
         Author haha = homeworklistitem.author;
-        // A homework with no author shows this placeholder name. The age and avatar are then left
-        // as they were bound before.
+        // A homework with no author shows this placeholder name, with no age and no avatar.
         String str = "暂无作者";
         if (haha != null) {
             str = haha.name;
@@ -98,6 +97,10 @@ public class HomeworkGridAdapter extends RecyclerViewListBaseAdapter<Homework, H
         if (haha != null) {
             holder.mAge.setText(haha.age);
             mImageLoader.displayImage(haha.avatar, holder.mAuthorPic, mOptions);
+        } else {
+            holder.mAge.setText("");
+            mImageLoader.cancelDisplayTask(holder.mAuthorPic);
+            holder.mAuthorPic.setImageDrawable(null);
         }
     }
 

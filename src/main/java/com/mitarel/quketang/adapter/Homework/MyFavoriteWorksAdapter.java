@@ -97,7 +97,7 @@ public class MyFavoriteWorksAdapter extends ListBaseAdapter<Homework> {
         holder.mAuthorName.setText(homework.author.name);
         ImageLoader.getInstance().displayImage(homework.author.avatar, holder.mAuthorPic, mOptions);
         // Requires coverImg to be non-null; only the middle-size image is shown, and an empty
-        // value skips loading, leaving any recycled picture in place.
+        // value skips loading and clears any recycled picture.
         if (!StringUtil2.isEmpty((CharSequence) homework.coverImg.middle)) {
             mImageLoader.displayImage(homework.coverImg.middle, holder.mWorkPic, mOptions, new ImageLoadingListener() {
 
@@ -128,6 +128,9 @@ public class MyFavoriteWorksAdapter extends ListBaseAdapter<Homework> {
                 public void onLoadingCancelled(String s, View view) {
                 }
             });
+        } else {
+            mImageLoader.cancelDisplayTask(holder.mWorkPic);
+            holder.mWorkPic.setImageDrawable(null);
         }
         return convertView;
     }

@@ -52,7 +52,7 @@ public class PayCouponSelectActivity extends ActionBarBaseActivity {
     private ListView listView;
     CouponListviewAdapter couponAdapter;
     EditText mCouponEdt;
-    static String PREFERENTIAL= "";
+    String PREFERENTIAL= "";
     static String IS_VIP="vip",NOT_VIP="not_vip",AVAILABLE_CODE="available_code";
     private static String INVALID_CODE="invalid_code", UNAVAILABLE_CODE="unavailable_code";
     public static HashMap<String,String> HINT_TYPES_MAP = new HashMap<String,String>();
@@ -120,9 +120,7 @@ public class PayCouponSelectActivity extends ActionBarBaseActivity {
                 orderParams.put("shouldPayMoney", "" + should_pay);
                 orderParams.put("channel","androidpay");
 
-                // PREFERENTIAL is static, so the value set by a checkbox here outlives this screen
-                // and is sent with the next order opened in a new instance unless a checkbox
-                // handler resets it first.
+                // PREFERENTIAL belongs to this screen, so only a checkbox ticked here sends it.
                 if(!StringUtil2.isEmpty(PREFERENTIAL))
                     orderParams.put("preferential",PREFERENTIAL);
 
@@ -178,8 +176,9 @@ public class PayCouponSelectActivity extends ActionBarBaseActivity {
                         mHintMessageView.setText(HINT_TYPES_MAP.get(IS_VIP));
                         mHintMessageView.setTextColor(getResources().getColor(R.color.color_a6988b));
 
-                        // The VIP discount and a coupon cannot both apply, so ticking VIP unticks
-                        // the coupon box and its icon.
+                        // The VIP discount and a coupon cannot both apply, so ticking VIP drops
+                        // the chosen coupon and unticks the coupon box and its icon.
+                        selectedCoupon = "";
                         mCouponCheckBox.setChecked(false);
                         mCouponCheckBox.setButtonDrawable(R.drawable.ic_untick);
                         mCouponCheckBox.setTextColor(getResources().getColor(R.color.color_4f331a));
@@ -448,6 +447,11 @@ public class PayCouponSelectActivity extends ActionBarBaseActivity {
                 // when it opens, so results that arrive afterwards appear the next time it is
                 // opened.
                 couponResults = mActivity.parseJsonValue(object,new TypeToken<ArrayList<CouponResult>>(){});
+                // An unreadable reply lists no coupons and says so, as a failed request does.
+                if (couponResults == null) {
+                    couponResults = new ArrayList<>();
+                    error(url, status);
+                }
                 Log.d("--couponResults size--",""+couponResults.size());
             }
 

@@ -52,7 +52,7 @@ public class SearchActivity extends ActionBarBaseActivity {
 		mSearchEditText.requestFocus();
 		// The keyboard is requested 500 ms after focus. Calling it immediately during onCreate can
 		// be ignored before the window is ready.
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			public void run() {
 				// This runs on the Timer's background thread, not the UI thread.
@@ -60,6 +60,7 @@ public class SearchActivity extends ActionBarBaseActivity {
 						.getContext().getSystemService(
 								Context.INPUT_METHOD_SERVICE);
 				inputManager.showSoftInput(mSearchEditText, 0);
+				timer.cancel();
 			}
 		}, 500);
 		flowLayout = (FlowLayout) findViewById(R.id.search_flow_layout);

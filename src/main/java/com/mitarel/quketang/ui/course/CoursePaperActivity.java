@@ -175,6 +175,7 @@ public class CoursePaperActivity extends ActionBarBaseActivity implements Messag
                         mCourseBottomBar.setVisibility(View.GONE);
                         // Reload so the fragments and cover button see the new membership.
                         loadCourse();
+                        removeFragment("CourseChallengeFragment");
                     } else {
                         Intent intent = new Intent(mContext, PayCouponSelectActivity.class);
                         intent.putExtra("termId", getCourse().termId);

@@ -136,7 +136,7 @@ public class IndexTabActivity extends ActionBarBaseActivity {
             return;
         }
         // The current fragment is hidden in its own transaction before the new one is shown, so
-        // only one tab fragment stays visible; on the first call mCurrentTag is null and nothing
+        // only one tab fragment stays visible; on a first start mCurrentTag is null and nothing
         // is hidden.
         hideFragment(mCurrentTag);
         FragmentTransaction ft = mFragmentManager.beginTransaction();
@@ -196,7 +196,17 @@ public class IndexTabActivity extends ActionBarBaseActivity {
             mService.sendMessage(1, null);
         }
         setContentView(R.layout.index_layout);
+        // A rebuilt screen gets its tab fragments back, so the one shown before is hidden first.
+        if (savedInstanceState != null) {
+            mCurrentTag = savedInstanceState.getString("currentTag");
+        }
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentTag", mCurrentTag);
     }
 
     @Override
@@ -232,7 +242,9 @@ public class IndexTabActivity extends ActionBarBaseActivity {
                 mExitTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        mIsExit = false;
+                        synchronized (mContext) {
+                            mIsExit = false;
+                        }
                     }
                 }, 2000);
             }

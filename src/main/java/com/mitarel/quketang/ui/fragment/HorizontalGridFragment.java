@@ -66,7 +66,7 @@ abstract public class HorizontalGridFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, requestCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         // Result codes 1003 and 1 both trigger a reload from offset 0.
         if(resultCode == 1003 || resultCode == 1){
             getResponseDatas(0);

@@ -374,6 +374,7 @@ public class MineFragment extends BaseFragment {
 		} else {
 			tvUserName.setText(app.loginUser.truename);
 			mNoneLoginLayout.setVisibility(View.GONE);
+			mLogoutBtn.setVisibility(View.VISIBLE);
 			mLoginLayout.setVisibility(View.VISIBLE);
 			mMyProfileLayout.setVisibility(View.VISIBLE);
 			mNotificationLayout.setVisibility(View.VISIBLE);
@@ -390,6 +391,8 @@ public class MineFragment extends BaseFragment {
 			// 没有未读通知时隐藏提示点
 			if(Integer.parseInt(app.loginUser.newNotificationNum) == 0){
 				mNotificationDot.setVisibility(View.GONE);
+			} else {
+				mNotificationDot.setVisibility(View.VISIBLE);
 			}
 			
 			// 编辑个人相关

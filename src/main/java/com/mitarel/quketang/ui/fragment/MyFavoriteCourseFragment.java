@@ -64,8 +64,7 @@ public class MyFavoriteCourseFragment  extends HorizontalGridFragment{
             mActivity.ajaxPost(requestUrl, new ResultCallback() {
                 @Override
                 public void callback(String url, String response, AjaxStatus status){
-                    // Both success and error stop the refresh indicator. Only success hides
-                    // mLoadView, so a failed first load leaves it visible.
+                    // Both success and error stop the refresh indicator and hide mLoadView.
                     mGridView.onRefreshComplete();
                     mLoadView.setVisibility(View.GONE);
                     parseResponse(response, index);
@@ -74,6 +73,7 @@ public class MyFavoriteCourseFragment  extends HorizontalGridFragment{
                 @Override
                 public void error(String url, AjaxStatus status){
                     mGridView.onRefreshComplete();
+                    mLoadView.setVisibility(View.GONE);
                 }
             });
         }

@@ -64,8 +64,7 @@ public class MyFavoriteWorksFragment extends HorizontalGridFragment {
             mActivity.ajaxPost(requestUrl, new ResultCallback() {
                 @Override
                 public void callback(String url, String response, AjaxStatus status){
-                    // The refresh indicator is stopped on both success and error. Only success
-                    // hides mLoadView, so a failed first load leaves the loader showing.
+                    // The refresh indicator and mLoadView are put away on both success and error.
                     mGridView.onRefreshComplete();
                     mLoadView.setVisibility(View.GONE);
                     parseResponse(response, index);
@@ -74,6 +73,7 @@ public class MyFavoriteWorksFragment extends HorizontalGridFragment {
                 @Override
                 public void error(String url, AjaxStatus status){
                     mGridView.onRefreshComplete();
+                    mLoadView.setVisibility(View.GONE);
                 }
             });
         }

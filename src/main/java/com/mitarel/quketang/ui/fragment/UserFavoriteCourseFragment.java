@@ -68,9 +68,10 @@ public class UserFavoriteCourseFragment extends HorizontalGridFragment
             @Override
             public void error(String url, AjaxStatus ajaxStatus)
             {
-            	// On failure only the refresh indicator is reset; the load view stays visible and
-            	// no data is pushed.
+            	// On failure the refresh indicator is reset and the load view hidden; no data is
+            	// pushed.
             	mGridView.onRefreshComplete();
+        		mLoadView.setVisibility(View.GONE);
             }
         });
 	}

@@ -67,8 +67,9 @@ public class UserFavoriteWorksFragment extends HorizontalGridFragment
             @Override
             public void error(String url, AjaxStatus ajaxStatus)
             {
-            	// Errors leave the loading view shown and the current data untouched.
+            	// Errors hide the loading view and leave the current data untouched.
             	mGridView.onRefreshComplete();
+        		mLoadView.setVisibility(View.GONE);
             }
         });
 	}

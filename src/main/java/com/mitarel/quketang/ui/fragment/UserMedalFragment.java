@@ -339,14 +339,13 @@ public class UserMedalFragment extends BaseFragment{
 																			String url,
 																			String object,
 																			AjaxStatus status) {
-																		// Parsed with app.gson directly, unlike the medal
-																		// list, which goes through parseJsonValue.
-																		final Homework result = app.gson
-																				.fromJson(
+																		// Parsed through parseJsonValue, like the medal
+																		// list, so an unreadable answer gives null.
+																		final Homework result = mActivity
+																				.parseJsonValue(
 																						object,
 																						new TypeToken<Homework>() {
-																						}
-																								.getType());
+																						});
 																		// An empty or unparsable response shows a "work does
 																		// not exist" toast instead of opening the page.
 																		if (result == null) {

@@ -131,9 +131,9 @@ public class MicroVideoDetailActivity extends ActionBarBaseActivity {
 		}
 		if (!(StringUtil2.isEmpty(content))) {
 			String adContent = ViewUtils.getWebviewAdaptableContent(content);
-			// The MIME type names UTF-8 so Chinese text in the content renders correctly; loadData
-			// takes null encoding as non-base64 data.
-			txtcontent.loadData(adContent, "text/html; charset=UTF-8", null);
+			// Loaded as it is, in UTF-8, so a "#" or "%" in the content stays text rather than URL
+			// syntax.
+			txtcontent.loadDataWithBaseURL(null, adContent, "text/html", "UTF-8", null);
 			// Color 0 is fully transparent, letting the layout background show behind the HTML
 			// content.
 			txtcontent.setBackgroundColor(0);

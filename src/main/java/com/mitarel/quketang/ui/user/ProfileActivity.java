@@ -204,8 +204,9 @@ public class ProfileActivity extends ActionBarBaseActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// A null data means the crop was cancelled or returned nothing, so no upload is attempted.
-		if (requestCode == CROP_PHOTO && data != null) {
+		// A null data or one without a bitmap means the crop was cancelled or returned nothing, so
+		// no upload is attempted.
+		if (requestCode == CROP_PHOTO && data != null && data.getParcelableExtra("data") != null) {
 			final LoadDialog dialog = LoadDialog.create(mContext);
 			dialog.show();
 			// 显示截图后的头像
@@ -214,6 +215,11 @@ public class ProfileActivity extends ActionBarBaseActivity {
 			// The bitmap is written to disk first because the avatar upload sends it as a file
 			// parameter.
 			final File file = saveBitmap2file(head_bitmap);
+			if (file == null) {
+				dialog.dismiss();
+				longToast("保存失败");
+				return;
+			}
 			RequestUrl url = app.bindUrl("My/settingAvatarProfile", true);
 
 			Map<String, Object> fileParams = url.getFileParams();
@@ -260,12 +266,13 @@ public class ProfileActivity extends ActionBarBaseActivity {
 
 				@Override
 				public void error(String url, AjaxStatus status) {
+					dialog.dismiss();
 					mActivity
 							.setProgressBarIndeterminateVisibility(false);
 				}
 
 			});
-		} else if (requestCode == TAKE_PHOTO) {
+		} else if (requestCode == TAKE_PHOTO && resultCode == RESULT_OK) {
 			cropPhoto(imageUri);
 		}
 	}
@@ -279,7 +286,7 @@ public class ProfileActivity extends ActionBarBaseActivity {
 	/**
 	 * Every call writes to the same file name, overwriting the previous portrait. The name is
 	 * appended directly to "MitaRel" with no separator, so the file sits beside the folder, not
-	 * inside it.
+	 * inside it. Returns null when the file cannot be opened.
 	 */
 	public File saveBitmap2file(Bitmap bmp) {
 
@@ -291,10 +298,14 @@ public class ProfileActivity extends ActionBarBaseActivity {
 					+ "MitaRel_Portrait" + ".jpg");
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
-		// If opening the stream failed, compress gets a null stream. The returned File is built
-		// from the path either way and does not show whether the write succeeded.
 		bmp.compress(format, 100, fileOutputStream);
+		try {
+			fileOutputStream.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		return new File(filePath + "MitaRel_Portrait" + ".jpg");
 	}
 
@@ -376,6 +387,7 @@ public class ProfileActivity extends ActionBarBaseActivity {
 
 					@Override
 					public void error(String arg0, AjaxStatus status) {
+						dialog.dismiss();
 						button.setEnabled(true);
 						mActivity
 								.setProgressBarIndeterminateVisibility(false);
@@ -462,6 +474,7 @@ public class ProfileActivity extends ActionBarBaseActivity {
 
 					@Override
 					public void error(String arg0, AjaxStatus status) {
+						dialog.dismiss();
 						button.setEnabled(true);
 						mActivity
 								.setProgressBarIndeterminateVisibility(false);

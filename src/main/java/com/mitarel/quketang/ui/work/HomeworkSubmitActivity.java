@@ -333,7 +333,7 @@ return resultHtml;
             mSubmitBtn.setText("提交修改");
         }else{
             mSubmitBtn.setVisibility(View.GONE);
-            editor.loadData(ViewUtils.getWebviewAdaptableContent(homeworkItem.content), "text/html; charset=UTF-8", null);
+            editor.loadDataWithBaseURL(null, ViewUtils.getWebviewAdaptableContent(homeworkItem.content), "text/html", "UTF-8", null);
         }
 
     }
@@ -443,7 +443,7 @@ return resultHtml;
     }
     /**
      * Locks every input before the request so the content and cover cannot change while uploading;
-     * none of them is re-enabled here, even on error.
+     * a failed upload unlocks them again (unlockInputs).
      */
     public void uploadContentAndCover(String handleContentHtml) {
         editor.setEnabled(false);
@@ -490,6 +490,7 @@ return resultHtml;
                     if (submitResult == null || submitResult.homeworkId == 0) {
 
                         mActivity.longToast("作品提交未成功");
+                        unlockInputs();
                     }else{
                         // 判断状态
                         if (submitResult.index == -1) {
@@ -507,13 +508,31 @@ return resultHtml;
                     }
                 }catch (Exception e) {
                     Log.e(TAG, e.toString());
+                    mActivity.longToast("作品提交未成功");
+                    unlockInputs();
                 }
             }
             @Override
             public void error(String url, com.androidquery.callback.AjaxStatus status) {
                 mActivity.setProgressBarIndeterminateVisibility(false);
+                unlockInputs();
             }
         });
+    }
+
+    /**
+     * Unlocks what uploadContentAndCover locked, so a failed upload can be edited and sent again.
+     */
+    final void unlockInputs() {
+        editor.setEnabled(true);
+        editor.setClickable(true);
+        editor.setFocusable(true);
+        mSubmitBtn.setProgress(0);
+        mSubmitBtn.setEnabled(true);
+        mInsertImgBtn.setEnabled(true);
+        titleEditText.setEnabled(true);
+        pickTextView.setEnabled(true);
+        coverImageView.setEnabled(true);
     }
 
     /**
@@ -560,6 +579,7 @@ return resultHtml;
                     if (submitResult == null || submitResult.homeworkId == 0) {
 
                         mActivity.longToast("作品提交未成功");
+                        unlockInputs();
                     }else{
                         // 判断状态
                         if(submitResult.index==-1){
@@ -582,11 +602,14 @@ return resultHtml;
                     }
                 }catch (Exception e) {
                     Log.e(TAG, e.toString());
+                    mActivity.longToast("作品提交未成功");
+                    unlockInputs();
                 }
             }
             @Override
             public void error(String url, com.androidquery.callback.AjaxStatus status) {
                 mActivity.setProgressBarIndeterminateVisibility(false);
+                unlockInputs();
             }
         });
 

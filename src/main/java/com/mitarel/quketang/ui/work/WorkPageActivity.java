@@ -95,6 +95,10 @@ public class WorkPageActivity extends ActionBarBaseActivity {
 	OnClickListener onAuthorClickListener = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
+			// The author is known once the work has loaded.
+			if (mHomeworkItem == null) {
+				return;
+			}
 			mActivity.app.mEngine.runNormalPlugin("UserPageActivity", mActivity, new PluginRunCallback() {
 				@Override
 				public void setIntentDate(Intent startIntent) {
@@ -141,7 +145,7 @@ public class WorkPageActivity extends ActionBarBaseActivity {
 		public void onClick(View v) {
 			if (app.loginUser == null) {
 				LoginActivity.startForResult(mActivity);
-			} else {
+			} else if (mHomeworkItem != null) {
 				if (mHomeworkItem.hasFavorite == 1) {
 					unFavoriteWork(mWorkId);
 				} else {
@@ -154,6 +158,10 @@ public class WorkPageActivity extends ActionBarBaseActivity {
 	OnClickListener onShareClickListener = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
+			// Nothing to share until the work has loaded.
+			if (mHomeworkItem == null) {
+				return;
+			}
 			QuShareUtil mQuShareUtil = new QuShareUtil(mActivity, false);
 			mController = mQuShareUtil.getController();
 			
@@ -168,6 +176,10 @@ public class WorkPageActivity extends ActionBarBaseActivity {
 	OnClickListener onDiscussClickListener = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
+			// The discussion needs the loaded work's id and count.
+			if (mHomeworkItem == null) {
+				return;
+			}
 			Intent intent = new Intent(mContext, WorkDiscussActivity.class);
 			intent.putExtra("homeworkId", mHomeworkItem.id);
 			intent.putExtra("discussionCount", mHomeworkItem.discussionCount);
@@ -303,7 +315,7 @@ public class WorkPageActivity extends ActionBarBaseActivity {
 		mCommentContent.setBackgroundColor(0);
 		mCommentContent.getBackground().setAlpha(0);
 
-		mCommentContent.loadData(ViewUtils.getWebviewAdaptableContent(htmlContent), "text/html; charset=UTF-8", null);
+		mCommentContent.loadDataWithBaseURL(null, ViewUtils.getWebviewAdaptableContent(htmlContent), "text/html", "UTF-8", null);
 	}
 
 	private void loadWork(final View loadView) {
@@ -333,7 +345,7 @@ public class WorkPageActivity extends ActionBarBaseActivity {
 		work.setBackgroundColor(0);
 		work.getBackground().setAlpha(0);
 
-		work.loadData(ViewUtils.getWebviewAdaptableContent(content), "text/html; charset=UTF-8", null);
+		work.loadDataWithBaseURL(null, ViewUtils.getWebviewAdaptableContent(content), "text/html", "UTF-8", null);
 	}
 
 	/**

@@ -32,9 +32,9 @@ public class CourseIntroductionFragment extends BaseFragment {
 		String value = this.getArguments().getString(CONTENTS);
 		
 		String content = ViewUtils.getWebviewAdaptableContent(value);
-		// With a null encoding, loadData treats the data as URL-encoded rather than base64; the
-		// charset is taken from the MIME type.
-		mWebView.loadData(content, "text/html; charset=UTF-8", null);
+		// Loaded as it is, in UTF-8, so a "#" or "%" in the content stays text rather than URL
+		// syntax.
+		mWebView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 		mWebView.setBackgroundColor(Color.TRANSPARENT);
 	}
 	

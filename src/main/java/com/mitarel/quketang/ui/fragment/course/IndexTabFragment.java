@@ -45,7 +45,7 @@ public class IndexTabFragment extends BaseFragment {
         // Keeps every page alive off screen so switching tabs does not rebuild them; this is sized
         // from INDEX_FRAGMENT, while the page count comes from INDEX_FRAGMENT_TITLE.
         mViewPager.setOffscreenPageLimit(Const.INDEX_FRAGMENT.length);
-        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getChildFragmentManager()) {
 
             @Override
             public int getCount() {

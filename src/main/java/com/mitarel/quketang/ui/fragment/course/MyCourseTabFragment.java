@@ -81,7 +81,7 @@ public class MyCourseTabFragment extends BaseFragment {
         // Keeps all pages off screen so the per-user lists are not rebuilt on every swipe;
         // MY_COURSE_FRAGMENT sets that limit, while MY_COURSE_TITLE sets the count.
         mViewPager.setOffscreenPageLimit(Const.MY_COURSE_FRAGMENT.length);
-        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getChildFragmentManager()) {
 
             @Override
             public int getCount() {
