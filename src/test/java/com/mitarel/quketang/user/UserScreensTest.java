@@ -21,7 +21,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,9 +29,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.gson.reflect.TypeToken;
 import com.mitarel.quketang.AppDriver;
 import com.mitarel.quketang.R;
-import com.google.gson.reflect.TypeToken;
+import com.mitarel.quketang.adapter.ListBaseAdapter;
 import com.mitarel.quketang.adapter.Course.CourseGridAdapter;
 import com.mitarel.quketang.adapter.Course.MyCourseAdapter;
 import com.mitarel.quketang.adapter.Course.UserCourseAdapter;
@@ -333,7 +333,8 @@ public class UserScreensTest extends SchoolTest {
     }
 
     /** Binds row 0 to a recycled view whose image shows a cover, then row 1 to it; row 1 has no image. */
-    private static void recycle(BaseAdapter adapter, int image, ViewGroup parent) {
+    private static <T> void recycle(ListBaseAdapter<T> adapter, ArrayList<T> items, int image, ViewGroup parent) {
+        adapter.addItems(items);
         View row = adapter.getView(0, null, parent);
         ((ImageView) row.findViewById(image)).setImageBitmap(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
         adapter.getView(1, row, parent);
@@ -351,18 +352,10 @@ public class UserScreensTest extends SchoolTest {
                 + "'}},{title:'B',coverImg:{small:'',middle:'',large:''},author:{name:'小明'}}]",
                 new TypeToken<ArrayList<Homework>>() {}.getType());
         ViewGroup parent = new LinearLayout(home);
-        MyCourseAdapter mine = new MyCourseAdapter(home, R.layout.my_course_list_item);
-        mine.addItems(courses);
-        recycle(mine, R.id.course_cover, parent);
-        UserCourseAdapter users = new UserCourseAdapter(home, R.layout.user_course_list_item);
-        users.addItems(courses);
-        recycle(users, R.id.course_cover, parent);
-        MyFavoriteWorksAdapter favourites = new MyFavoriteWorksAdapter(home, R.layout.homework_grid_item);
-        favourites.addItems(works);
-        recycle(favourites, R.id.work_list_pic, parent);
-        FoundWorkistAdapter found = new FoundWorkistAdapter(home, R.layout.horizontal_course_item);
-        found.addItems(works);
-        recycle(found, R.id.course_pic, parent);
+        recycle(new MyCourseAdapter(home, R.layout.my_course_list_item), courses, R.id.course_cover, parent);
+        recycle(new UserCourseAdapter(home, R.layout.user_course_list_item), courses, R.id.course_cover, parent);
+        recycle(new MyFavoriteWorksAdapter(home, R.layout.homework_grid_item), works, R.id.work_list_pic, parent);
+        recycle(new FoundWorkistAdapter(home, R.layout.horizontal_course_item), works, R.id.course_pic, parent);
 
         CourseGridAdapter grid = new CourseGridAdapter(home, home, R.layout.course_list_item);
         grid.addItems(courses);
