@@ -13,7 +13,7 @@ public class MoveListener {
 		
 	}
 	
-	public void invoke(int getFirstVisiblePosition){
+	public void invoke(int firstVisiblePosition){
 		
 	}
 	

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.mitarel.quketang.model.Error;
 import com.mitarel.quketang.model.ErrorResult;
 import com.mitarel.quketang.ui.ActionBarBaseActivity;
+import com.mitarel.quketang.util.Const;
 
 public class NewResultCallback implements AjaxResultCallback {
 
@@ -19,10 +20,10 @@ public class NewResultCallback implements AjaxResultCallback {
 
 	private boolean handleRequest(String url, String jsonString,
 			AjaxStatus status, AjaxResultCallback callback) {
-		int i = status.getCode();
-		boolean flag = true;
-		// Status 4369 skips the network and code checks and goes straight to callback.
-		if (i == 4369) {
+		int code = status.getCode();
+		boolean handled = true;
+		// A cached answer (Const.CACHE_CODE) skips the network and code checks and goes straight to callback.
+		if (code == Const.CACHE_CODE) {
 			callback.callback(url, jsonString, status);
 		} else {
 			// 错误处理
@@ -30,18 +31,18 @@ public class NewResultCallback implements AjaxResultCallback {
 				mActivity.longToast("当前无网络连接,请检查网络和手机设置!");
 				callback.error(url, status);
 			} else {
-				if (i != 200) {
+				if (code != 200) {
 					mActivity.longToast("服务器访问异常!");
-					Log.d(null, "code->" + i);
+					Log.d(null, "code->" + code);
 					callback.error(url, status);
 				} else {
 					// Only a 200 with a network connection returns false; every other path returns
 					// true.
-					flag = false;
+					handled = false;
 				}
 			}
 		}
-		return flag;
+		return handled;
 	}
 
 	@Override

@@ -130,7 +130,7 @@ public class EdusohoApp extends Application {
     }
 
     /**
-     * Starts the player's local cache server (on Const.CACHE_PROT) for a screen that plays video.
+     * Starts the player's local cache server (on Const.CACHE_PORT) for a screen that plays video.
      * No screen of this version needs it: recorded video plays its m3u8 address straight from the
      * school (RecordVideoActivity), so there is nothing to start.
      */

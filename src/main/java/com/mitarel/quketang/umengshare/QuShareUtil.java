@@ -83,11 +83,11 @@ public class QuShareUtil {
      */
     public void share(String content, String curUrl,String shareImagePath) {
         // Without an image path, the app icon resource is used, so every share carries an image.
-        UMImage UImage = null;
+        UMImage shareImage = null;
         if (shareImagePath != null){
-            UImage = new UMImage(activity, shareImagePath);
+            shareImage = new UMImage(activity, shareImagePath);
         }else {
-            UImage = new UMImage(activity, R.drawable.app_icon_512);
+            shareImage = new UMImage(activity, R.drawable.app_icon_512);
         }
         // qzone
         QZoneShareContent qzone = new QZoneShareContent();
@@ -95,7 +95,7 @@ public class QuShareUtil {
         qzone.setShareContent(content);
         qzone.setTargetUrl(curUrl);
         qzone.setTitle(content);
-        qzone.setShareImage(UImage);
+        qzone.setShareImage(shareImage);
         // Each setShareMedia call registers content for one platform type; the share text is also
         // reused as the title on all four.
         mController.setShareMedia(qzone);
@@ -105,7 +105,7 @@ public class QuShareUtil {
         QQShareContent qqShareContent = new QQShareContent();
         qqShareContent.setShareContent(content);
         qqShareContent.setTitle(content);
-        qqShareContent.setShareImage(UImage);
+        qqShareContent.setShareImage(shareImage);
         qqShareContent.setTargetUrl(curUrl);
         mController.setShareMedia(qqShareContent);
 
@@ -117,13 +117,13 @@ public class QuShareUtil {
         weixinContent.setTitle(content);
         //设置分享内容跳转URL
         weixinContent.setTargetUrl(curUrl);
-        weixinContent.setShareImage(UImage);
+        weixinContent.setShareImage(shareImage);
         mController.setShareMedia(weixinContent);
 
         // 设置微信朋友圈分享内容
         CircleShareContent circleMedia = new CircleShareContent();
         circleMedia.setShareContent(content);
-        circleMedia.setShareImage(UImage);
+        circleMedia.setShareImage(shareImage);
         circleMedia.setTitle(content);
         circleMedia.setTargetUrl(curUrl);
         mController.setShareMedia(circleMedia);

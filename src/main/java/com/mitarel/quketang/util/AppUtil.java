@@ -34,7 +34,7 @@ public class AppUtil {
      * Asks the school whether a newer version of the app is out: success with its update info
      * when one is, error otherwise.
      */
-    public static void checkUpateApp(Activity activity, final StatusCallback<AppUpdateInfo> callback) {
+    public static void checkUpdateApp(Activity activity, final StatusCallback<AppUpdateInfo> callback) {
         final ActionBarBaseActivity baseActivity = (ActionBarBaseActivity) activity;
         RequestUrl url = baseActivity.app.bindUrl("About/loadAppUpdateInfo", false);
         url.setParams("code", String.valueOf(BuildConfig.VERSION_CODE));

@@ -6,12 +6,12 @@ public class Const {
 
     public static final String DB_NAME = "edusoho";
 
-    public static final int CACHE_PROT = 8800;
-    public static final int WEB_RES_PROT = 8801;
+    public static final int CACHE_PORT = 8800;
+    public static final int WEB_RES_PORT = 8801;
 
-    public static final int LOW_VERSIO = -1;
-    public static final int NORMAL_VERSIO = 0;
-    public static final int HEIGHT_VERSIO = 1;
+    public static final int LOW_VERSION = -1;
+    public static final int NORMAL_VERSION = 0;
+    public static final int HIGH_VERSION = 1;
 
     public static final int NET_WIFI = 0;
 
@@ -91,7 +91,7 @@ public class Const {
 
     public static final String SCHOOL_APP = "School/getSchoolApps";
 
-    public static final String SCHOOL_Announcement = "School/getSchoolAnnouncement";
+    public static final String SCHOOL_ANNOUNCEMENT = "School/getSchoolAnnouncement";
 
     public static final String SCHOOL_BANNER = "School/getSchoolBanner";
 
@@ -228,7 +228,7 @@ public class Const {
 
     public static final String  COURSE_MEDIA_URL="Course/getCourseMediaUri";
 
-    public static final String  LOGING_SUCCESS="login_success";
+    public static final String  LOGIN_SUCCESS="login_success";
 
     public static final String  HOMEWORK_UPLOAD_EDITOR_IMAGE="Homework/uploadHomeworkImg";
 

@@ -8,12 +8,12 @@ import com.mitarel.quketang.EdusohoApp;
 import com.mitarel.quketang.view.dialog.LoadDialog;
 
 public class NetUtil {
-    public static abstract class modelAjaxCallback<T> {
+    public static abstract class ModelAjaxCallback<T> {
         public abstract void callback(T obj);
     }
 
     public static void modelAjax(Context cxt, String url,
-                                 final modelAjaxCallback<String> callback) {
+                                 final ModelAjaxCallback<String> callback) {
         final LoadDialog loadDialog = LoadDialog.create(cxt);
         loadDialog.show();
         EdusohoApp.app.query.ajax(url, String.class,

@@ -54,7 +54,7 @@ public class ViewUtils {
 		Matrix matrix = new Matrix();
 		matrix.postScale(wScale, hScale);
 		// 加载缩放后的图片
-		Bitmap original = Bitmap.createBitmap(temBitmap, 0, 0, (int) (temBitmap.getWidth()), (int) (temBitmap.getHeight()), matrix, true);
+		Bitmap original = Bitmap.createBitmap(temBitmap, 0, 0, temBitmap.getWidth(), temBitmap.getHeight(), matrix, true);
 		// createBitmap may hand back the source itself when no change is needed; recycling it then
 		// would destroy the returned bitmap.
 		if (temBitmap != original && !temBitmap.isRecycled())
@@ -99,8 +99,7 @@ public class ViewUtils {
 	}
 
 	public static Bitmap getBitmapFromDrawableResId(Resources res, int resId) {
-		Drawable drawable1 = res.getDrawable(resId);
-		return drawableToBitmap(drawable1);
+		return drawableToBitmap(res.getDrawable(resId));
 	}
 
 	public static View getContentView(Activity activity) {
@@ -109,8 +108,7 @@ public class ViewUtils {
 
 	public static float getDisplayDensity(Context context) {
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-		float val = metrics.density;
-		return val;
+		return metrics.density;
 	}
 
 	public static int getDisplayHeight(Context context) {
@@ -163,13 +161,13 @@ public class ViewUtils {
 	public static int getStatusBarHeight(Context context) {
 		int statusHeight = 0;
 		try {
-			Class<?> localClass = Class.forName("com.android.internal.R$dimen");
-			Object localObject = localClass.newInstance();
+			Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
+			Object dimens = dimenClass.newInstance();
 			// The field value is read reflectively and parsed from its string form; any failure
 			// leaves the result at 0.
-			int resId = Integer.parseInt(localClass.getField("status_bar_height").get(localObject).toString());
+			int resId = Integer.parseInt(dimenClass.getField("status_bar_height").get(dimens).toString());
 			statusHeight = context.getResources().getDimensionPixelSize(resId);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		return statusHeight;
 	}
@@ -212,28 +210,26 @@ public class ViewUtils {
 			} else {
 				paint.setTypeface(Typeface.DEFAULT_BOLD);
 			}
-			String tarStr = textArr[i];
 			// getTextBounds ignores leading and trailing spaces, so each segment is measured bare,
 			// wrapped in "x" as is, and wrapped in "x" after trim. The difference of the last two
 			// adds back the width of the edge whitespace.
-			tarStr = "x" + tarStr + "x";
-			String tarStr2 = "x" + textArr[i].trim() + "x";
-			Rect rect2 = new Rect();
-			Rect rect3 = new Rect();
-			Rect rect4 = new Rect();
-			paint.getTextBounds(textArr[i], 0, textArr[i].length(), rect2);
-			paint.getTextBounds(tarStr, 0, tarStr.length(), rect3);
-			paint.getTextBounds(tarStr2, 0, tarStr2.length(), rect4);
-			int l = rect2.width();
-			l += rect3.width() - rect4.width();
+			String wrapped = "x" + textArr[i] + "x";
+			String wrappedTrimmed = "x" + textArr[i].trim() + "x";
+			Rect bounds = new Rect();
+			Rect wrappedBounds = new Rect();
+			Rect wrappedTrimmedBounds = new Rect();
+			paint.getTextBounds(textArr[i], 0, textArr[i].length(), bounds);
+			paint.getTextBounds(wrapped, 0, wrapped.length(), wrappedBounds);
+			paint.getTextBounds(wrappedTrimmed, 0, wrappedTrimmed.length(), wrappedTrimmedBounds);
+			int l = bounds.width();
+			l += wrappedBounds.width() - wrappedTrimmedBounds.width();
 			length += l;
 		}
 		return length;
 	}
 
 	public static int[] getViewLocation(View view, Activity activity) {
-		int[] outLocation = new int[2];
-		int[] location = outLocation;
+		int[] location = new int[2];
 		view.getLocationOnScreen(location);
 		// location::第一个值为 view的x坐标；
 		// 第二个值为view的y坐标，减去 ScreenHeight - contentViewHeight。
@@ -333,8 +329,8 @@ public class ViewUtils {
 		// defaultColor; the rest gets lightColor and is resized by zoomRatio.
 		ss.setSpan(span1, 0, length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		ss.setSpan(span2, length, sb.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-		RelativeSizeSpan per80SizeSpan = new RelativeSizeSpan(zoomRatio);
-		ss.setSpan(per80SizeSpan, length, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		RelativeSizeSpan zoomSpan = new RelativeSizeSpan(zoomRatio);
+		ss.setSpan(zoomSpan, length, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		textView.setText(ss);
 	}
 

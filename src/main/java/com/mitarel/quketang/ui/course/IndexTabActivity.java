@@ -43,7 +43,7 @@ public class IndexTabActivity extends ActionBarBaseActivity {
     protected String mCurrentTag;
 
     private void checkUpdate() {
-        AppUtil.checkUpateApp(mActivity, new StatusCallback<AppUpdateInfo>() {
+        AppUtil.checkUpdateApp(mActivity, new StatusCallback<AppUpdateInfo>() {
 
             @Override
             public void error(AppUpdateInfo result) {
