@@ -3,10 +3,10 @@ package com.plugin.edusoho.bdvideoplayer;
 import android.util.Log;
 import android.view.View;
 
-class NextClickListener2 implements View.OnClickListener {
+class FragmentNextClickListener implements View.OnClickListener {
     final BdVideoPlayerFragment fragment;
 
-    NextClickListener2(BdVideoPlayerFragment fragment) {
+    FragmentNextClickListener(BdVideoPlayerFragment fragment) {
         this.fragment = fragment;
     }
 

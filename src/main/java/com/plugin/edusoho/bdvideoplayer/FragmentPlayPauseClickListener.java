@@ -2,10 +2,10 @@ package com.plugin.edusoho.bdvideoplayer;
 
 import android.view.View;
 
-class PlayPauseClickListener2 implements View.OnClickListener {
+class FragmentPlayPauseClickListener implements View.OnClickListener {
     final BdVideoPlayerFragment fragment;
 
-    PlayPauseClickListener2(BdVideoPlayerFragment fragment) {
+    FragmentPlayPauseClickListener(BdVideoPlayerFragment fragment) {
         this.fragment = fragment;
     }
 

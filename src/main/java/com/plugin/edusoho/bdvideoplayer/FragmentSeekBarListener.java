@@ -3,10 +3,10 @@ package com.plugin.edusoho.bdvideoplayer;
 import android.util.Log;
 import android.widget.SeekBar;
 
-class SeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
+class FragmentSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final BdVideoPlayerFragment fragment;
 
-    SeekBarListener2(BdVideoPlayerFragment fragment) {
+    FragmentSeekBarListener(BdVideoPlayerFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,10 +3,10 @@ package com.plugin.edusoho.bdvideoplayer;
 import android.util.Log;
 import android.view.View;
 
-class PreClickListener2 implements View.OnClickListener {
+class FragmentPreClickListener implements View.OnClickListener {
     final BdVideoPlayerFragment fragment;
 
-    PreClickListener2(BdVideoPlayerFragment fragment) {
+    FragmentPreClickListener(BdVideoPlayerFragment fragment) {
         this.fragment = fragment;
     }
 

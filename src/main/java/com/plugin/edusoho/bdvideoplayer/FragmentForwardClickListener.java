@@ -2,10 +2,10 @@ package com.plugin.edusoho.bdvideoplayer;
 
 import android.view.View;
 
-class ForwardClickListener2 implements View.OnClickListener {
+class FragmentForwardClickListener implements View.OnClickListener {
     final BdVideoPlayerFragment fragment;
 
-    ForwardClickListener2(BdVideoPlayerFragment fragment) {
+    FragmentForwardClickListener(BdVideoPlayerFragment fragment) {
         this.fragment = fragment;
     }
 

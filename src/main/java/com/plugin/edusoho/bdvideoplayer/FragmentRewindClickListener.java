@@ -2,10 +2,10 @@ package com.plugin.edusoho.bdvideoplayer;
 
 import android.view.View;
 
-class RewindClickListener2 implements View.OnClickListener {
+class FragmentRewindClickListener implements View.OnClickListener {
     final BdVideoPlayerFragment fragment;
 
-    RewindClickListener2(BdVideoPlayerFragment fragment) {
+    FragmentRewindClickListener(BdVideoPlayerFragment fragment) {
         this.fragment = fragment;
     }
 
