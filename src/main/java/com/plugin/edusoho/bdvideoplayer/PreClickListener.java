@@ -18,7 +18,7 @@ class PreClickListener implements View.OnClickListener {
 
         Log.v("BdVideoPlayerActivity", "pre btn clicked");
 
-        if (activity.playerStatus != PlayerStatus.PLAYER_IDLE) {
+        if (activity.playerState != ActivityPlayerState.PLAYER_IDLE) {
             activity.videoView.stopPlayback();
         }
 
