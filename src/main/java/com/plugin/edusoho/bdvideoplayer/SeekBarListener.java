@@ -29,10 +29,10 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        int pro = seekBar.getProgress();
+        int progress = seekBar.getProgress();
         // Seeks only when the finger lifts, so dragging does not issue many seeks.
-        activity.videoView.seekTo(pro);
-        Log.v("BdVideoPlayerActivity", "seek to " + pro);
+        activity.videoView.seekTo(progress);
+        Log.v("BdVideoPlayerActivity", "seek to " + progress);
         // Restarts the update loop that was stopped when the drag began.
         activity.progressHandler.sendEmptyMessage(1);
     }
