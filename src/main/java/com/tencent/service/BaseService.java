@@ -13,8 +13,7 @@ public class BaseService {
         this.serviceRequest = (IServiceRequest) Class.forName(Configure.HttpsRequestClassName).newInstance();
     }
     protected String sendPost(Object reqData){
-        String result = serviceRequest.sendPost(apiURL, reqData);
-        return result;
+        return serviceRequest.sendPost(apiURL, reqData);
     }
     public void setServiceRequest(IServiceRequest serviceRequest) {
         this.serviceRequest = serviceRequest;
