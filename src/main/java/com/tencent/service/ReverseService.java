@@ -10,9 +10,9 @@ public class ReverseService extends BaseService {
         super(Configure.REVERSE_API);
     }
 
-    public String request(ReverseReqData orderQueryReqData){
+    public String request(ReverseReqData reverseReqData){
 
-        return this.sendPost(orderQueryReqData);
+        return this.sendPost(reverseReqData);
 
     }
 }

@@ -14,9 +14,9 @@ public class ScanPayQueryService extends BaseService {
         super(Configure.PAY_QUERY_API);
     }
 
-    public String request(ScanPayQueryReqData orderQueryReqData){
+    public String request(ScanPayQueryReqData scanPayQueryReqData){
 
-        return this.sendPost(orderQueryReqData);
+        return this.sendPost(scanPayQueryReqData);
 
     }
 }
