@@ -35,13 +35,13 @@ public class TracerLogRotator {
         // These defaults are replaced at once by the setter calls below, so the arguments always
         // win.
         this.namePrefix = "Tracer.File";
-        this.maxFileSize = 2147483647;
-        this.maxFileCount = 2147483647;
+        this.maxFileSize = Integer.MAX_VALUE;
+        this.maxFileCount = Integer.MAX_VALUE;
         this.bufferSize = 4096;
         this.maxTotalSize = 10000L;
         this.bufferCount = 10;
         this.fileSuffix = ".log";
-        this.maxAge = 9223372036854775807L;
+        this.maxAge = Long.MAX_VALUE;
         this.fileFilter = new FileFilter() {
             @Override
             public boolean accept(File file) {
@@ -128,7 +128,7 @@ public class TracerLogRotator {
             String name = file.getName();
             // Text before the first dot must be an integer: "12.log" gives 12, while a name with
             // no dot or no leading number gives -1.
-            index = Integer.parseInt(name.substring(0, name.indexOf(46)));
+            index = Integer.parseInt(name.substring(0, name.indexOf('.')));
         } catch (Exception e) {
         }
 
