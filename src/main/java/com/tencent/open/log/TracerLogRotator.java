@@ -165,11 +165,10 @@ public class TracerLogRotator {
         if (this.getLogDir() != null) {
             File[] dirs = this.getLogDir().listFiles(dirFilter);
             if (dirs != null) {
-                File[] list = dirs;
                 int count = dirs.length;
 
                 for (int i = 0; i < count; ++i) {
-                    File dir = list[i];
+                    File dir = dirs[i];
                     long time = parseFileDate(dir);
                     // Age counts from midnight of the directory's date. With the default maxAge
                     // nothing ever expires.
