@@ -4,7 +4,6 @@ final class en {
     static final d_2[] a;
 
     static {
-        d_2[] encodedDecoder = new d_2[]{new eo(d_2.a("")), new ep(d_2.a(""))};
-        a = encodedDecoder;
+        a = new d_2[]{new eo(d_2.a("")), new ep(d_2.a(""))};
     }
 }

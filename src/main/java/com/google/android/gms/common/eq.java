@@ -4,7 +4,6 @@ final class eq {
     static final d_2[] a;
 
     static {
-        d_2[] encodedDecoder = new d_2[]{new er(d_2.a(""))};
-        a = encodedDecoder;
+        a = new d_2[]{new er(d_2.a(""))};
     }
 }

@@ -4,7 +4,6 @@ final class es {
     static final d_2[] a;
 
     static {
-        d_2[] encodedDecoder = new d_2[]{new et(d_2.a("")), new eu(d_2.a(""))};
-        a = encodedDecoder;
+        a = new d_2[]{new et(d_2.a("")), new eu(d_2.a(""))};
     }
 }
