@@ -5,7 +5,7 @@ final class ga extends fe {
         super(secondBytes);
     }
 
-    @Override // com.google.android.gms.common.fe
+    @Override
     protected byte[] b() {
         return d_2.a("");
     }

@@ -5,7 +5,7 @@ final class gg extends fe {
         super(thirdBytes);
     }
 
-    @Override // com.google.android.gms.common.fe
+    @Override
     protected byte[] b() {
         return d_2.a("");
     }
