@@ -1,8 +1,8 @@
 package com.google.android.gms.common;
 
 final class el extends fe {
-    el(byte[] bArr) {
-        super(bArr);
+    el(byte[] bytes) {
+        super(bytes);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.google.android.gms.common;
 
 final class em extends fe {
-    em(byte[] bArr) {
-        super(bArr);
+    em(byte[] bytes) {
+        super(bytes);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.google.android.gms.common;
 
 final class et extends fe {
-    et(byte[] bArr) {
-        super(bArr);
+    et(byte[] bytes) {
+        super(bytes);
     }
 
     @Override

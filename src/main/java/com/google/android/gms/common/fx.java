@@ -1,8 +1,8 @@
 package com.google.android.gms.common;
 
 final class fx extends fe {
-    fx(byte[] firstBytes) {
-        super(firstBytes);
+    fx(byte[] bytes) {
+        super(bytes);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.google.android.gms.common;
 
 final class ga extends fe {
-    ga(byte[] secondBytes) {
-        super(secondBytes);
+    ga(byte[] bytes) {
+        super(bytes);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.google.android.gms.common;
 
 final class gg extends fe {
-    gg(byte[] thirdBytes) {
-        super(thirdBytes);
+    gg(byte[] bytes) {
+        super(bytes);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.google.android.gms.common;
 
 final class gh extends fe {
-    gh(byte[] b) {
-        super(b);
+    gh(byte[] bytes) {
+        super(bytes);
     }
 
     @Override

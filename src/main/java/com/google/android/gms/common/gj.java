@@ -1,8 +1,8 @@
 package com.google.android.gms.common;
 
 final class gj extends fe {
-    gj(byte[] b) {
-        super(b);
+    gj(byte[] bytes) {
+        super(bytes);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.google.android.gms.common;
 
 final class gk extends fe {
-    gk(byte[] b) {
-        super(b);
+    gk(byte[] bytes) {
+        super(bytes);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.google.android.gms.common;
 
 final class im extends fe {
-    im(byte[] strData) {
-        super(strData);
+    im(byte[] bytes) {
+        super(bytes);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.google.android.gms.common;
 
 final class io extends fe {
-    io(byte[] strData) {
-        super(strData);
+    io(byte[] bytes) {
+        super(bytes);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.google.android.gms.common;
 
 final class iw extends fe {
-    iw(byte[] strData) {
-        super(strData);
+    iw(byte[] bytes) {
+        super(bytes);
     }
 
     @Override

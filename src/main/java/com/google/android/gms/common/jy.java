@@ -1,8 +1,8 @@
 package com.google.android.gms.common;
 
 final class jy extends fe {
-    jy(byte[] bArr) {
-        super(bArr);
+    jy(byte[] bytes) {
+        super(bytes);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.google.android.gms.common;
 
 final class jz extends fe {
-    jz(byte[] bArr) {
-        super(bArr);
+    jz(byte[] bytes) {
+        super(bytes);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.google.android.gms.common;
 
 final class kh extends fe {
-    kh(byte[] bArr) {
-        super(bArr);
+    kh(byte[] bytes) {
+        super(bytes);
     }
 
     @Override
