@@ -22,7 +22,6 @@ import com.mitarel.quketang.core.listener.PluginRunCallback;
 import com.mitarel.quketang.core.model.RequestUrl;
 import com.mitarel.quketang.model.MessageType;
 import com.mitarel.quketang.model.WidgetMessage;
-import com.mitarel.quketang.ui.ActionBarBaseActivity;
 import com.mitarel.quketang.ui.common.LoginActivity;
 import com.mitarel.quketang.util.Const;
 import com.mitarel.quketang.view.dialog.PopupDialog;
@@ -383,10 +382,8 @@ public class MineFragment extends BaseFragment {
 
 			tvUserName.setVisibility(View.VISIBLE);
 			str = app.loginUser.mediumAvatar;
-			// mOptions belongs to ActionBarBaseActivity, so this cast throws ClassCastException if
-			// the fragment is hosted by any other activity.
 			ImageLoader.getInstance().displayImage(str, mUserLogo,
-					((ActionBarBaseActivity) mActivity).mOptions);
+					mActivity.mOptions);
 			
 			// 没有未读通知时隐藏提示点
 			if(Integer.parseInt(app.loginUser.newNotificationNum) == 0){

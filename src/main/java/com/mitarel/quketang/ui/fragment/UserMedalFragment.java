@@ -26,7 +26,6 @@ import com.mitarel.quketang.core.model.RequestUrl;
 import com.mitarel.quketang.model.Profile.Medal;
 import com.mitarel.quketang.model.Profile.UserMedalResult;
 import com.mitarel.quketang.model.homework.Homework;
-import com.mitarel.quketang.ui.ActionBarBaseActivity;
 import com.mitarel.quketang.umengshare.QuShareUtil;
 import com.mitarel.quketang.util.StringUtil;
 import com.mitarel.quketang.util.ViewUtils;
@@ -121,7 +120,7 @@ public class UserMedalFragment extends BaseFragment{
 					 * 添加用户信息
 					 */
 					ImageLoader.getInstance().displayImage(mUserAvatar,
-							mHead, ((ActionBarBaseActivity) mActivity).mOptions);
+							mHead, mActivity.mOptions);
 					mName.setText(mUserName);
 					mTaskMedalNum.setText(mResult.normalMedalsCount + "枚");
 					mCourseMedalNum.setText(mResult.courseMedalsCount + "枚");
@@ -165,7 +164,7 @@ public class UserMedalFragment extends BaseFragment{
 							if (medal.type.equals("normal")) {
 								medalText.setText(medal.title);
 								ImageLoader.getInstance().displayImage(medal.showIcon, medalImage,
-										((ActionBarBaseActivity) mActivity)
+										mActivity
 												.mOptions);
 								// Divides the resolved dimension by 3 before converting from dip,
 								// so a dimension of 150 px becomes 50 dip.
@@ -209,7 +208,7 @@ public class UserMedalFragment extends BaseFragment{
 							 */
 							else if (medal.type.equals("course")) {
 								ImageLoader.getInstance().displayImage(medal.showIcon, medalImage,
-										((ActionBarBaseActivity) mActivity)
+										mActivity
 												.mOptions);
 								// Course medals use the larger "super" image size; normal and
 								// challenge medals share the normal size.
@@ -276,7 +275,7 @@ public class UserMedalFragment extends BaseFragment{
 								 * 设置勋章信息
 								 */
 								ImageLoader.getInstance().displayImage(medal.showIcon, medalImage,
-										((ActionBarBaseActivity) mActivity)
+										mActivity
 												.mOptions);
 								medalImage.setMinimumWidth(61);
 								medalText.setText(medal.about);

@@ -19,7 +19,6 @@ import com.mitarel.quketang.R;
 import com.mitarel.quketang.model.Challenge;
 import com.mitarel.quketang.model.Challenge.Media;
 import com.mitarel.quketang.model.Profile.Medal;
-import com.mitarel.quketang.ui.ActionBarBaseActivity;
 import com.mitarel.quketang.ui.common.LoginActivity;
 import com.mitarel.quketang.ui.fragment.BaseFragment;
 import com.mitarel.quketang.util.StringUtil;
@@ -100,7 +99,7 @@ public class CourseChallengeFragment extends BaseFragment {
 			if (challenge.medal != null) {//有勋章
 				inner_layout = (RelativeLayout) inflater.inflate(R.layout.course_challenge_medal_inner_layout, null, false);
 				ImageView medalImageView = (ImageView) inner_layout.findViewById(R.id.course_challenge_medal_image);
-				ImageLoader.getInstance().displayImage(challenge.medal.showIcon, medalImageView, ((ActionBarBaseActivity)mActivity).mOptions);
+				ImageLoader.getInstance().displayImage(challenge.medal.showIcon, medalImageView, mActivity.mOptions);
 				// The dimension is read in pixels, divided by 3, and then converted again as if it
 				// were dip.
 				medalImageView.getLayoutParams().width = ViewUtils.dipToPx(mContext, (int)getResources().getDimension(R.dimen.user_medal_normal_image_width) / 3);
@@ -208,7 +207,7 @@ public class CourseChallengeFragment extends BaseFragment {
 				superLp.setMargins((int)getResources().getDimension(R.dimen.course_challenge_super_medal_margin_left), 0, 0, 0);
 				ImageView medalImageView = new ImageView(mContext);
 				medalImageView.setLayoutParams(superLp);
-				ImageLoader.getInstance().displayImage(courseMedal.showIcon, medalImageView, ((ActionBarBaseActivity)mActivity).mOptions);
+				ImageLoader.getInstance().displayImage(courseMedal.showIcon, medalImageView, mActivity.mOptions);
 				medalImageView.setMinimumWidth(64);
 				medalImageView.getLayoutParams().width = ViewUtils.dipToPx(mContext, (int)getResources().getDimension(R.dimen.user_medal_super_image_width) / 3);
 				medalImageView.getLayoutParams().height = ViewUtils.dipToPx(mContext, (int)getResources().getDimension(R.dimen.user_medal_super_image_height) / 3);
