@@ -18,6 +18,7 @@ import com.mitarel.quketang.R;
 import com.mitarel.quketang.core.model.RequestUrl;
 import com.mitarel.quketang.model.HandlerResult;
 import com.mitarel.quketang.model.TokenResult;
+import com.mitarel.quketang.ui.common.LoginActivity;
 import com.mitarel.quketang.util.StringUtil;
 
 import java.util.HashMap;
@@ -127,17 +128,17 @@ public class ForgetPasswordFragment extends BaseFragment {
 									app.saveToken(result);
 									// Result code 1003 tells the launching activity the reset
 									// ended in a login.
-									mActivity.setResult(1003);
+									mActivity.setResult(LoginActivity.LOGIN_SUCCESS);
 									mActivity.finish();
 									app.sendMessage(
 											"login_success",
 											null);
 									app.sendMsgToTarget(
-											8,
+											LoginFragment.LOGIN_SUCCESS,
 											null,
 											LoginFragment.class);
 									app.sendMsgToTarget(
-											8,
+											MineFragment.REFRESH,
 											null,
 											MineFragment.class);
 									mActivity.longToast("密码修改成功,即将登录");

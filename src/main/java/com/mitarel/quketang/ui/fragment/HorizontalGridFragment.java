@@ -9,6 +9,7 @@ import android.widget.GridView;
 import b.PullToRefreshBase;
 
 import com.mitarel.quketang.R;
+import com.mitarel.quketang.ui.common.LoginActivity;
 import com.mitarel.quketang.ui.widget.RefreshGridViewWidget;
 
 /**
@@ -68,7 +69,7 @@ abstract public class HorizontalGridFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result codes 1003 and 1 both trigger a reload from offset 0.
-        if(resultCode == 1003 || resultCode == 1){
+        if(resultCode == LoginActivity.LOGIN_SUCCESS || resultCode == RegistFragment.OK){
             getResponseDatas(0);
         }
     }

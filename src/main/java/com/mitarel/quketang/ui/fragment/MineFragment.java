@@ -17,6 +17,7 @@ import com.pkmmte.view.CircularImageView;
 import com.mitarel.listener.IconClickListener;
 import com.mitarel.listener.ResultCallback;
 import com.mitarel.quketang.R;
+import com.mitarel.quketang.Service.EdusohoMainService;
 import com.mitarel.quketang.Service.M3U8DownService;
 import com.mitarel.quketang.core.listener.PluginRunCallback;
 import com.mitarel.quketang.core.model.RequestUrl;
@@ -280,7 +281,7 @@ public class MineFragment extends BaseFragment {
 			if (mActivity.getService() != null) {
 				// Message code 1 asks the service to check the token; with no service bound,
 				// nothing happens and the view keeps its layout defaults.
-				mActivity.getService().sendMessage(1, null);
+				mActivity.getService().sendMessage(EdusohoMainService.LOGIN_WITH_TOKEN, null);
 			}
 		} else {
 			setUserStatus();

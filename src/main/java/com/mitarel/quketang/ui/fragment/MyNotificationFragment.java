@@ -57,7 +57,7 @@ public class MyNotificationFragment extends BaseFragment {
 					// The unread count is cleared and MineFragment notified only when the response
 					// parsed.
 					app.loginUser.newNotificationNum="0";
-					app.sendMsgToTarget(18, null, MineFragment.class);
+					app.sendMsgToTarget(MineFragment.READ_NOTIFICATION, null, MineFragment.class);
 					// When isRefresh is true the page is appended to the adapter; when false,
 					// pushData replaces the list with this first page.
 					if (isRefresh) {

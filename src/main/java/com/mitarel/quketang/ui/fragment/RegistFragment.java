@@ -183,7 +183,7 @@ public class RegistFragment extends BaseFragment {
                                 // and the activity finishes with result OK.
                                 app.saveToken(result);
                                 app.loginUser = result.user;
-                                app.sendMsgToTarget(8, null, MineFragment.class);
+                                app.sendMsgToTarget(MineFragment.REFRESH, null, MineFragment.class);
                                 mActivity.setResult(OK);
                                 mActivity.finish();
                             }
