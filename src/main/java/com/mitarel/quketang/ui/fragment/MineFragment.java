@@ -359,7 +359,6 @@ public class MineFragment extends BaseFragment {
 	 * change to app.loginUser.
 	 */
 	public void setUserStatus() {
-		String str = null;
 		if (app.loginUser == null) {
 			mUserLogo.setImageResource(R.drawable.qu_default_profile_pic);
 			mNoneLoginLayout.setVisibility(View.VISIBLE);
@@ -382,8 +381,7 @@ public class MineFragment extends BaseFragment {
 			returnObjectFormUserdata();
 
 			tvUserName.setVisibility(View.VISIBLE);
-			str = app.loginUser.mediumAvatar;
-			ImageLoader.getInstance().displayImage(str, mUserLogo,
+			ImageLoader.getInstance().displayImage(app.loginUser.mediumAvatar, mUserLogo,
 					mActivity.mOptions);
 			
 			// 没有未读通知时隐藏提示点

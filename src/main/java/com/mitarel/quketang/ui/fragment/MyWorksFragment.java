@@ -114,8 +114,7 @@ public class MyWorksFragment extends BaseFragment {
 					public void update(PullToRefreshBase<GridView> refreshView) {
 						// A pull-up load continues from the offset saved after the last successful
 						// page.
-						int i = mWorksGridView.getStart();
-						returnObjectFromGson(i);
+						returnObjectFromGson(mWorksGridView.getStart());
 					}
 				});
 	}

@@ -11,7 +11,6 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.androidquery.callback.AjaxStatus;
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.belroria.EplayerPluginLibary.util.ToastUtils;
 import com.mitarel.listener.ResultCallback;
@@ -88,9 +87,7 @@ public class PremiumCourseFragment extends BaseFragment implements BGARefreshLay
             public void callback(String url, String object, AjaxStatus status) {
                 Log.d(null, "object ->"+object);
                 try{
-                    ArrayList<TopBanner> topBanners;
-                    Gson gson = app.gson;
-                    topBanners = gson.fromJson(object, new TypeToken<ArrayList<TopBanner>>(){}.getType());
+                    ArrayList<TopBanner> topBanners = app.gson.fromJson(object, new TypeToken<ArrayList<TopBanner>>(){}.getType());
                     // A null or empty banner reply is replaced by one default banner, so the pager
                     // always gets at least one page.
                     if(topBanners==null || topBanners.isEmpty()){
@@ -131,8 +128,7 @@ public class PremiumCourseFragment extends BaseFragment implements BGARefreshLay
             @Override
             public void callback(String url, String object, AjaxStatus status) {
                 try{
-                    Gson gson = mActivity.gson;
-                    ExploreCourseResult result = gson.fromJson(object,new TypeToken<ExploreCourseResult>(){}.getType());
+                    ExploreCourseResult result = mActivity.gson.fromJson(object,new TypeToken<ExploreCourseResult>(){}.getType());
                     if(result!=null) {
                         // A page with fewer than 10 courses is taken as the last one: 7 results
                         // sets the flag, 10 leaves paging on. This runs before the empty check, so
