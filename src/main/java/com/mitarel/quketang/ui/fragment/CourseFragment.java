@@ -66,9 +66,9 @@ public class CourseFragment extends BaseFragment implements BGARefreshLayoutDele
     }
 
     private View getCustomBanner(Context context) {
-        View mCustomBanner = View.inflate(context, R.layout.custom_banner, null);
-        mBanner = (EdusohoViewPager) mCustomBanner.findViewById(R.id.banner);
-        return mCustomBanner;
+        View customBanner = View.inflate(context, R.layout.custom_banner, null);
+        mBanner = (EdusohoViewPager) customBanner.findViewById(R.id.banner);
+        return customBanner;
     }
 
     final void initCourseBanner(final boolean isUpdate) {

@@ -112,32 +112,32 @@ public class UserMedalFragment extends BaseFragment{
 			public void callback(String url, String object, AjaxStatus status) {
 				// Nothing is shown when parsing fails; the header and the medal list both stay
 				// empty.
-				final UserMedalResult mResult = mActivity.parseJsonValue(object,
+				final UserMedalResult medalResult = mActivity.parseJsonValue(object,
 						new TypeToken<UserMedalResult>() {
 						});
-				if (mResult != null) {
+				if (medalResult != null) {
 					/*
 					 * 添加用户信息
 					 */
 					ImageLoader.getInstance().displayImage(mUserAvatar,
 							mHead, mActivity.mOptions);
 					mName.setText(mUserName);
-					mTaskMedalNum.setText(mResult.normalMedalsCount + "枚");
-					mCourseMedalNum.setText(mResult.courseMedalsCount + "枚");
-					mChallengeMedalNum.setText(mResult.challengeMedalsCount
+					mTaskMedalNum.setText(medalResult.normalMedalsCount + "枚");
+					mCourseMedalNum.setText(medalResult.courseMedalsCount + "枚");
+					mChallengeMedalNum.setText(medalResult.challengeMedalsCount
 							+ "枚");
 					/*
 					 * 加载循环布局
 					 */
-					LayoutInflater mInflater = LayoutInflater.from(mContext);
+					LayoutInflater inflater = LayoutInflater.from(mContext);
 					// A null medal array leaves the list empty but still fills in the header.
-					final Medal[] list = mResult.medals;
+					final Medal[] list = medalResult.medals;
 					if (list != null) {
 						for (int i = 0; i < list.length; i++) {
 							// Held in a final local so each click listener keeps its own medal
 							// rather than the loop's last one.
 							final Medal medal = list[i];
-							final RelativeLayout loopLayout = (RelativeLayout) mInflater
+							final RelativeLayout loopLayout = (RelativeLayout) inflater
 									.inflate(R.layout.user_medal_inner_layout,
 											null, false);
 							final RelativeLayout detailLayout = (RelativeLayout) loopLayout
@@ -155,7 +155,7 @@ public class UserMedalFragment extends BaseFragment{
 									.findViewById(R.id.user_medal_detail_text);
 							final TextView medalDetailText = (TextView) loopLayout
 									.findViewById(R.id.user_medal_detail_type_text);
-							final LinearLayout medaInnerLayout = (LinearLayout) loopLayout
+							final LinearLayout medalInnerLayout = (LinearLayout) loopLayout
 									.findViewById(R.id.user_medal_detail_inner_layout);
 
 							/*
@@ -187,7 +187,7 @@ public class UserMedalFragment extends BaseFragment{
 								/*
 								 * 隐藏detail控件
 								 */
-								medaInnerLayout.setVisibility(View.GONE);
+								medalInnerLayout.setVisibility(View.GONE);
 								medalImage
 										.setOnClickListener(new View.OnClickListener() {
 
@@ -251,7 +251,7 @@ public class UserMedalFragment extends BaseFragment{
 								/*
 								 * 处理详情事件
 								 */
-								medaInnerLayout.setId(10010 + i);
+								medalInnerLayout.setId(10010 + i);
 								detailLayout
 										.setOnClickListener(new View.OnClickListener() {
 
@@ -393,18 +393,18 @@ public class UserMedalFragment extends BaseFragment{
 								final int detailLayoutHeight = detailLayout
 										.getMeasuredHeight();
 								// 动态改变竖线高度
-								View mLineView = loopLayout
+								View lineView = loopLayout
 										.findViewById(R.id.user_medal_icon_line_view);
 								// Gives each row's line view a distinct id, the same way detail
 								// ids are offset from 10010.
-								mLineView.setId(20010 + i);
-								ViewGroup.LayoutParams lineParams = mLineView
+								lineView.setId(20010 + i);
+								ViewGroup.LayoutParams lineParams = lineView
 										.getLayoutParams();
 								/*
 								 * 竖线高度比详情布局少50px
 								 */
 								lineParams.height = detailLayoutHeight - 50;
-								mLineView.setLayoutParams(lineParams);
+								lineView.setLayoutParams(lineParams);
 								mLoopLayout.addView(loopLayout);
 							} else {
 								// 添加行尾空白区域
@@ -515,15 +515,15 @@ public class UserMedalFragment extends BaseFragment{
 		public void onClick(View v) {
 			// Creates a new share helper on every click and keeps its controller so
 			// onActivityResult can forward SSO results.
-			QuShareUtil mQuShareUtil = new QuShareUtil(mActivity, false);
-			mController = mQuShareUtil.getController();
+			QuShareUtil shareUtil = new QuShareUtil(mActivity, false);
+			mController = shareUtil.getController();
 			String shareTitle = mUserName + "同学在星光课堂学习在线课程获得的勋章，一起来看看吧！";
 			// Your own medals use first-person text; anyone else's use the name from the
 			// arguments.
 			String shareContent = isMyMedals() ? "我在星光课堂学习在线课程获得的勋章，一起来看看吧！" : shareTitle;
 			// For user id 7 the link is host + "/user/7/medal".
 			String shareLink = app.host + "/user/" + mUserId + "/medal";
-			mQuShareUtil.share(shareContent, shareLink, null);
+			shareUtil.share(shareContent, shareLink, null);
 		}
 	};
 }
