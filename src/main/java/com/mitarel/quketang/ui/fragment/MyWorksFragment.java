@@ -82,15 +82,15 @@ public class MyWorksFragment extends BaseFragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// 取得列表中点击的作品
-				Homework theWorkListPage = (Homework) parent.getItemAtPosition(position);
+				Homework homework = (Homework) parent.getItemAtPosition(position);
 
 				// 传参跳转
 				Bundle bundle = new Bundle();
-				bundle.putInt("homeworkId", theWorkListPage.id);
-				bundle.putString("title", theWorkListPage.title);
+				bundle.putInt("homeworkId", homework.id);
+				bundle.putString("title", homework.title);
 				// coverImg must be non-null, otherwise the tap throws before the work page opens.
-				bundle.putString("picture", theWorkListPage.coverImg.middle);
-				bundle.putString("content", theWorkListPage.content);
+				bundle.putString("picture", homework.coverImg.middle);
+				bundle.putString("content", homework.content);
 
 				mActivity.app.mEngine.runNormalPluginWithBundle("WorkPageActivity", mActivity, bundle);
 			}

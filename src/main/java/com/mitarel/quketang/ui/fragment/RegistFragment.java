@@ -131,7 +131,7 @@ public class RegistFragment extends BaseFragment {
      * server accepts it. The outcome is handled in the callbacks.
      */
     final boolean doRegister() {
-        boolean b = false;
+        boolean requestSent = false;
 
         final String username = mUsernameEdt.getText().toString();
         // Username must be non-empty and pass isValidStringLen with 3. The password below uses 6,
@@ -145,13 +145,13 @@ public class RegistFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(password) && StringUtil.isValidStringLen(password, 6)) {
 
                     final String smsCode = mCodeEdt.getText().toString();
-                    // An empty code returns false here without reaching b = true.
+                    // An empty code returns false here without reaching requestSent = true.
                     if (TextUtils.isEmpty(smsCode)) {
                         mActivity.longToast("请输入短信验证码");
                         return false;
                     }
 
-                    b = true;
+                    requestSent = true;
                     RequestUrl url = app.bindUrl("Reg/mobileRegister", true);
                     HashMap<String, String> params = url.getParams();
                     params.put("truename", username);
@@ -216,7 +216,7 @@ public class RegistFragment extends BaseFragment {
             mActivity.longToast("请输入正确的孩子姓名");
         }
 
-        return b;
+        return requestSent;
     }
 
     /**

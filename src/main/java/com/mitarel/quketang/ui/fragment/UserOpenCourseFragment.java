@@ -15,12 +15,12 @@ public class UserOpenCourseFragment extends UserCourseFragment {
 	private int userId;
 
 	@Override
-	public RequestUrl getRequestUrl(int page) {
-		// page is sent as-is as "start", with a fixed page size of 10.
+	public RequestUrl getRequestUrl(int start) {
+		// start is sent as-is, with a fixed page size of 10.
 		final RequestUrl request = app.bindUrl("Course/getLearningCourse",
 				true);
 		HashMap<String, String> param = new HashMap<String, String>();
-		param.put("start", String.valueOf(page));
+		param.put("start", String.valueOf(start));
 		param.put("limit", String.valueOf(10));
 		param.put("type", OPEN_TYPE_COURSE);
 		// userId is 0 unless setUserId is called before the first request.

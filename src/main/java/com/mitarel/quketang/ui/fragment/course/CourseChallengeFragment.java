@@ -168,13 +168,13 @@ public class CourseChallengeFragment extends BaseFragment {
 			
 			// Copied into final locals so the click listeners keep this row's challenge and its
 			// 1-based sequence number.
-			final Challenge dialChallenge = challenge;
+			final Challenge rowChallenge = challenge;
 			final RelativeLayout btnLayout = (RelativeLayout) inner_layout.findViewById(R.id.course_challenge_btn);
 			btnLayout.setOnClickListener(new OnClickListener() {
 				
 				@Override
 				public void onClick(View arg0) {
-					checkToDetail(dialChallenge, idx);
+					checkToDetail(rowChallenge, idx);
 				}
 			});
 			
@@ -183,7 +183,7 @@ public class CourseChallengeFragment extends BaseFragment {
 				
 				@Override
 				public void onClick(View arg0) {
-					checkToDetail(dialChallenge, idx);
+					checkToDetail(rowChallenge, idx);
 				}
 			});
 			
@@ -226,7 +226,7 @@ public class CourseChallengeFragment extends BaseFragment {
 	 * Non-members are stopped first, then a "lock" schedule status blocks opening the detail; a
 	 * null scheduleStatus throws.
 	 */
-	final void checkToDetail(Challenge challenge, int param) {
+	final void checkToDetail(Challenge challenge, int challengeSeq) {
 		if (!isTermMember) {
 			ToastUtils.show(mContext, "请先加入课程");
 			return;
@@ -235,7 +235,7 @@ public class CourseChallengeFragment extends BaseFragment {
 		if (challenge.scheduleStatus.equals("lock")) {
 			ToastUtils.show(mContext, "挑战还未开锁");
 		} else {
-			toChallengeDetail(challenge, param);
+			toChallengeDetail(challenge, challengeSeq);
 		}
 	}
 	
