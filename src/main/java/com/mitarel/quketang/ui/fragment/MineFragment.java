@@ -35,7 +35,7 @@ public class MineFragment extends BaseFragment {
 
 	public static final int REFRESH = 8;
 	public static final int LOGOUT = 17;
-	public static final int LOGINT_WITH_TOKEN = 16;
+	public static final int LOGIN_WITH_TOKEN = 16;
 	public static final int READ_NOTIFICATION = 18;
 	public static final int PROFILE_HEAD_UPDATE = 19;
 
@@ -102,7 +102,7 @@ public class MineFragment extends BaseFragment {
 	public MessageType[] getMsgTypes() {
 		String who = this.getClass().getSimpleName();
 		return new MessageType[] { new MessageType(REFRESH, who),
-				new MessageType(LOGOUT, who), new MessageType(LOGINT_WITH_TOKEN, who),
+				new MessageType(LOGOUT, who), new MessageType(LOGIN_WITH_TOKEN, who),
 				new MessageType(READ_NOTIFICATION, who),new MessageType(PROFILE_HEAD_UPDATE, who)};
 	}
 
@@ -296,7 +296,7 @@ public class MineFragment extends BaseFragment {
 		// app.loginUser, so each stays correct whatever state came before.
 		switch (msg.type.code) {
 		case REFRESH:
-		case LOGINT_WITH_TOKEN:
+		case LOGIN_WITH_TOKEN:
 		case LOGOUT:
 		case READ_NOTIFICATION:
 			setUserStatus();
