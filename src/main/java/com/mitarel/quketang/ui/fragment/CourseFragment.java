@@ -28,6 +28,7 @@ import com.mitarel.quketang.model.CourseResult;
 import com.mitarel.quketang.model.TopBanner;
 import com.mitarel.quketang.model.WidgetMessage;
 import com.mitarel.quketang.ui.widget.QuGridView;
+import com.mitarel.quketang.util.Const;
 import com.mitarel.quketang.view.EdusohoViewPager;
 
 import java.util.ArrayList;
@@ -185,7 +186,7 @@ public class CourseFragment extends BaseFragment implements BGARefreshLayoutDele
         // The start value is sent as text together with a fixed limit of 10, which must match the
         // 10 used in the end-of-data check.
         params.put("start", start + "");
-        params.put("limit", "10");
+        params.put("limit", String.valueOf(Const.LIMIT));
         mActivity.ajaxPost(url, new ResultCallback() {
             @Override
             public void callback(String url, String object, AjaxStatus status) {
@@ -195,7 +196,7 @@ public class CourseFragment extends BaseFragment implements BGARefreshLayoutDele
                     if (result != null) {
                         // With start 10, limit 10 and total 20, 20 > 20 is false, so one more page
                         // is requested; with total 15, 20 > 15 ends paging.
-                        hasNoMoreData = start + 10 > result.total;
+                        hasNoMoreData = start + Const.LIMIT > result.total;
                         // Only a first page replaces the grid, so a pull-to-refresh drops old
                         // items while load-more appends after them.
                         if (start == 0) {

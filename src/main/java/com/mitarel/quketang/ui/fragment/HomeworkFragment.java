@@ -25,6 +25,7 @@ import com.mitarel.quketang.model.TopBanner;
 import com.mitarel.quketang.model.homework.Homework;
 import com.mitarel.quketang.model.homework.HomeworkResult;
 import com.mitarel.quketang.ui.widget.QuGridView;
+import com.mitarel.quketang.util.Const;
 import com.mitarel.quketang.util.ViewUtils;
 import com.mitarel.quketang.view.EdusohoViewPager;
 import com.mitarel.quketang.view.SpacesItemDecoration;
@@ -154,7 +155,7 @@ public class HomeworkFragment extends BaseFragment implements BGARefreshLayout.B
         RequestUrl url = app.bindUrl(baseUrl, true);
         HashMap params = url.getParams();
         params.put("start", "" + start);
-        params.put("limit", "10");
+        params.put("limit", String.valueOf(Const.LIMIT));
 
         mActivity.ajaxPost(url, new ResultCallback() {
             @Override
@@ -165,7 +166,7 @@ public class HomeworkFragment extends BaseFragment implements BGARefreshLayout.B
                     // Example: start 20 with total 25 gives 30 > 25, so no further page is asked
                     // for; with total 30, 30 > 30 is false and one more, possibly empty, page is
                     // allowed.
-                    hasNoMoreData = start + 10 > result.total;
+                    hasNoMoreData = start + Const.LIMIT > result.total;
                     if (isPull) {
                         mSquareWork.clear();
                     }

@@ -17,6 +17,7 @@ import com.mitarel.quketang.core.model.RequestUrl;
 import com.mitarel.quketang.model.Course;
 import com.mitarel.quketang.model.CourseResult;
 import com.mitarel.quketang.ui.widget.RefreshGridViewWidget;
+import com.mitarel.quketang.util.Const;
 
 /**
  * Lists the courses the user is learning in a pull-to-refresh grid, loaded ten at a time from
@@ -110,7 +111,7 @@ public class MyCourseFragment extends BaseFragment {
         if (null != courseResult){
             mCourseGridView.pushData(courseResult.data);
 
-            mCourseGridView.setStart(start+ 10);
+            mCourseGridView.setStart(start+ Const.LIMIT);
         }
     }
 
@@ -123,7 +124,7 @@ public class MyCourseFragment extends BaseFragment {
         RequestUrl requestUrl = app.bindUrl("Course/getLearningCourse",true);
         requestUrl.setParams(new String[]{
                 "start", String.valueOf(start),
-                "limit", String.valueOf(10)
+                "limit", String.valueOf(Const.LIMIT)
         });
         mActivity.ajaxPost(requestUrl, new ResultCallback() {
              @Override

@@ -17,6 +17,7 @@ import com.mitarel.quketang.core.model.RequestUrl;
 import com.mitarel.quketang.model.Course;
 import com.mitarel.quketang.model.CourseResult;
 import com.mitarel.quketang.ui.widget.RefreshGridViewWidget;
+import com.mitarel.quketang.util.Const;
 
 /**
  * Shows the courses the user has favorited, ten at a time from Course/getFavoriteCoruse, using the
@@ -57,7 +58,7 @@ public class MyFavoriteCourseFragment  extends HorizontalGridFragment{
             RequestUrl requestUrl = app.bindUrl("Course/getFavoriteCoruse",true);
             requestUrl.setParams(new String[]{
                             "start", "" + index,
-                            "limit", "10"
+                            "limit", String.valueOf(Const.LIMIT)
                     });
             // The "start" and "limit" values are sent as strings; the limit of 10 is the page
             // size.

@@ -17,6 +17,7 @@ import com.mitarel.quketang.core.model.RequestUrl;
 import com.mitarel.quketang.model.homework.Homework;
 import com.mitarel.quketang.model.homework.HomeworkResult;
 import com.mitarel.quketang.ui.widget.RefreshGridViewWidget;
+import com.mitarel.quketang.util.Const;
 
 /**
  * Shows the homework the user has favorited, ten at a time from Homework/favoriteHomework.
@@ -59,7 +60,7 @@ public class MyFavoriteWorksFragment extends HorizontalGridFragment {
             // each page.
             requestUrl.setParams(new String[]{
                             "start", "" + index,
-                            "limit", "10"
+                            "limit", String.valueOf(Const.LIMIT)
                     });
             mActivity.ajaxPost(requestUrl, new ResultCallback() {
                 @Override

@@ -18,6 +18,7 @@ import com.mitarel.quketang.model.Profile.NotificationResult;
 import com.mitarel.quketang.model.WidgetMessage;
 import com.mitarel.quketang.ui.widget.RefreshListWidget;
 import com.mitarel.quketang.ui.widget.RefreshListWidget.UpdateListener;
+import com.mitarel.quketang.util.Const;
 
 import java.util.HashMap;
 
@@ -43,7 +44,7 @@ public class MyNotificationFragment extends BaseFragment {
 		RequestUrl url = mActivity.app.bindUrl("User/getUserNotification", true);
 		HashMap<String, String> params = url.getParams();
 		params.put("start", String.valueOf(start));
-		params.put("limit", String.valueOf(10));
+		params.put("limit", String.valueOf(Const.LIMIT));
 		mActivity.ajaxPost(url, new ResultCallback() {
 			public void callback(String url, String json, AjaxStatus status) {
 				// The refresh indicator and loading view are cleared before parsing, so they stop

@@ -14,6 +14,7 @@ import com.mitarel.quketang.core.model.RequestUrl;
 import com.mitarel.quketang.model.homework.Homework;
 import com.mitarel.quketang.model.homework.HomeworkResult;
 import com.mitarel.quketang.ui.widget.RefreshGridViewWidget;
+import com.mitarel.quketang.util.Const;
 
 import b.PullToRefreshBase;
 import b.PullToRefreshBase.Mode;
@@ -131,7 +132,7 @@ public class MyWorksFragment extends BaseFragment {
 			mWorksGridView.pushData(homeworkResult.homework);
 			// 记录下次访问的起始值
 			mWorksGridView.setStart(start
-					+ 10);
+					+ Const.LIMIT);
 		}
 	}
 
@@ -145,7 +146,7 @@ public class MyWorksFragment extends BaseFragment {
 		requestUrl.setParams(new String[]{
 				"userId", String.valueOf(app.loginUser.id),
 				"start", String.valueOf(start),
-				"limit", String.valueOf(10)});
+				"limit", String.valueOf(Const.LIMIT)});
 
 		mActivity.ajaxPost(requestUrl, new ResultCallback() {
 

@@ -18,6 +18,7 @@ import com.mitarel.quketang.core.model.RequestUrl;
 import com.mitarel.quketang.model.Course;
 import com.mitarel.quketang.model.CourseResult;
 import com.mitarel.quketang.ui.widget.RefreshGridViewWidget;
+import com.mitarel.quketang.util.Const;
 
 /**
  * Paged grid of courses the user given by "favorite_user_id" has favorited, loaded ten at a time.
@@ -52,7 +53,7 @@ public class UserFavoriteCourseFragment extends HorizontalGridFragment
 	public void getResponseDatas(final int start)
 	{
 		RequestUrl url = app.bindUrl("Course/getFavoriteCoruse", true);
-		url.setParams("userId", String.valueOf(mUserId), "start", start+"", "limit", "10");
+		url.setParams("userId", String.valueOf(mUserId), "start", start+"", "limit", String.valueOf(Const.LIMIT));
 
         mActivity.ajaxPost(url, new ResultCallback() {
 

@@ -18,6 +18,7 @@ import com.mitarel.quketang.core.model.RequestUrl;
 import com.mitarel.quketang.model.homework.Homework;
 import com.mitarel.quketang.model.homework.HomeworkResult;
 import com.mitarel.quketang.ui.widget.RefreshGridViewWidget;
+import com.mitarel.quketang.util.Const;
 
 /**
  * Same paging flow as the favorite-course grid, but for favorited homework works, ten per request.
@@ -51,7 +52,7 @@ public class UserFavoriteWorksFragment extends HorizontalGridFragment
 	public void getResponseDatas(final int start)
 	{
 		RequestUrl url = app.bindUrl("Homework/favoriteHomework", true);
-		url.setParams("userId", String.valueOf(mUserId), "start", start+"", "limit", "10");
+		url.setParams("userId", String.valueOf(mUserId), "start", start+"", "limit", String.valueOf(Const.LIMIT));
 
         mActivity.ajaxPost(url, new ResultCallback() {
 

@@ -1,6 +1,7 @@
 package com.mitarel.quketang.ui.fragment;
 
 import com.mitarel.quketang.core.model.RequestUrl;
+import com.mitarel.quketang.util.Const;
 
 import java.util.HashMap;
 
@@ -29,7 +30,7 @@ public class UserLiveCourseFragment extends UserCourseFragment
         HashMap<String, String> params = new HashMap<String,String>();
         params.put("start", String.valueOf(start));
         // Page size is fixed at 10, the same as the favorite grids.
-        params.put("limit", String.valueOf(10));
+        params.put("limit", String.valueOf(Const.LIMIT));
         params.put("type", LIVE_TYPE_COURSE);
         // userId stays 0 unless setUserId is called before the first request.
         params.put("userId",String.valueOf(userId));

@@ -1,6 +1,7 @@
 package com.mitarel.quketang.ui.fragment;
 
 import com.mitarel.quketang.core.model.RequestUrl;
+import com.mitarel.quketang.util.Const;
 
 import java.util.HashMap;
 
@@ -21,7 +22,7 @@ public class UserOpenCourseFragment extends UserCourseFragment {
 				true);
 		HashMap<String, String> param = new HashMap<String, String>();
 		param.put("start", String.valueOf(start));
-		param.put("limit", String.valueOf(10));
+		param.put("limit", String.valueOf(Const.LIMIT));
 		param.put("type", OPEN_TYPE_COURSE);
 		// userId is 0 unless setUserId is called before the first request.
 		param.put("userId",String.valueOf(userId));

@@ -21,6 +21,7 @@ import com.mitarel.quketang.model.homework.Homework;
 import com.mitarel.quketang.model.homework.HomeworkResult;
 import com.mitarel.quketang.ui.widget.RefreshGridViewWidget;
 import com.mitarel.quketang.ui.widget.RefreshGridViewWidget.UpdateListener;
+import com.mitarel.quketang.util.Const;
 
 public class UserWorksFragment extends BaseFragment {
     public static final String TAG = "UserWorksFragment";
@@ -120,7 +121,7 @@ public class UserWorksFragment extends BaseFragment {
             // in returnObjectFromGson, so after loading start 0 the next page asks for start 10.
             // The cursor only advances when parsing succeeds, so a failed page is requested again
             // on the next pull-up.
-            mWorksGridView.setStart(start + 10);
+            mWorksGridView.setStart(start + Const.LIMIT);
         }
     }
 
@@ -133,7 +134,7 @@ public class UserWorksFragment extends BaseFragment {
         RequestUrl sendUrl = app.bindUrl("Homework/getHomeworkListById", true);
         // The limit of 10 must match the step added in parasHttpDatas, or pages will overlap or
         // skip items.
-        sendUrl.setParams(new String[]{"userId", String.valueOf(mUserId), "start", String.valueOf(start), "limit", String.valueOf(10)});
+        sendUrl.setParams(new String[]{"userId", String.valueOf(mUserId), "start", String.valueOf(start), "limit", String.valueOf(Const.LIMIT)});
 
         mActivity.ajaxPost(sendUrl, new ResultCallback() {
 
