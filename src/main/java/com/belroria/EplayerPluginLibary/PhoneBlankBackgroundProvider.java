@@ -9,11 +9,11 @@ import com.belroria.widget.WhiteBoardSwitchListener;
 /**
  * Supplies the whiteboard's blank background bitmap for each drawpad colour.
  */
-class BlankBackgroundProvider2 implements WhiteBoardSwitchListener
+class PhoneBlankBackgroundProvider implements WhiteBoardSwitchListener
 {
 	final EplayerPluginActivity activity;
 
-	BlankBackgroundProvider2(EplayerPluginActivity activity)
+	PhoneBlankBackgroundProvider(EplayerPluginActivity activity)
 	{
 		this.activity = activity;
 	}

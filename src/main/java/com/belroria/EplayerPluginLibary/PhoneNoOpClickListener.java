@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Consumes clicks without doing anything, so a click does not reach anything else.
  */
-class NoOpClickListener2 implements View.OnClickListener
+class PhoneNoOpClickListener implements View.OnClickListener
 {
 	final EplayerPluginActivity activity;
 
-	NoOpClickListener2(EplayerPluginActivity activity)
+	PhoneNoOpClickListener(EplayerPluginActivity activity)
 	{
 		this.activity = activity;
 	}

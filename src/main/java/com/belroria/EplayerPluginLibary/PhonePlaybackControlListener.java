@@ -10,11 +10,11 @@ import com.belroria.player.model.message.PlayerSessionInfo;
 /**
  * Handles the playback control bar: switching tasks, pausing, seeking and resuming.
  */
-class PlaybackControlListener2 implements PlayerControlListener
+class PhonePlaybackControlListener implements PlayerControlListener
 {
 	final EplayerPluginActivity activity;
 
-	PlaybackControlListener2(EplayerPluginActivity activity)
+	PhonePlaybackControlListener(EplayerPluginActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -9,11 +9,11 @@ import com.belroria.player.model.message.PlayerSessionInfo;
 /**
  * The exit button. Leaving during playback buffering is refused with a toast.
  */
-class ExitClickListener2 implements View.OnClickListener
+class PhoneExitClickListener implements View.OnClickListener
 {
 	final EplayerPluginActivity activity;
 
-	ExitClickListener2(EplayerPluginActivity activity)
+	PhoneExitClickListener(EplayerPluginActivity activity)
 	{
 		this.activity = activity;
 	}
