@@ -63,7 +63,7 @@ class PluginMessageHandler extends Handler
 			break;
 			case 1000101:
 				activity.dismissLoading();
-				// arg1 carries the login error code set by LoginThread2. Any code that is not
+				// arg1 carries the login error code set by RoomLoginThread. Any code that is not
 				// matched falls back to the generic failure toast.
 				int errorCode = msg.arg1;
 				LogUtil.debugWithTag(EplayerPluginActivity.TAG, "errorCode:" + errorCode);

@@ -9,22 +9,22 @@ import com.belroria.common.util.text.StringUtil;
  * Runs the music lookup off the UI thread and reports back through the activity's handler; nothing
  * is sent when the picked url is not valid, so the activity gets neither code in that case.
  */
-class LoginThread extends Thread {
+class PadUrlFetchThread extends Thread {
 	final EplayerPluginPadActivity activity;
-	String username;
-	String password;
+	String liveRoomId;
+	String musicType;
 
-	LoginThread(EplayerPluginPadActivity activity, String username, String password) {
+	PadUrlFetchThread(EplayerPluginPadActivity activity, String liveRoomId, String musicType) {
 		super();
 		this.activity = activity;
-		this.username = username;
-		this.password = password;
+		this.liveRoomId = liveRoomId;
+		this.musicType = musicType;
 	}
 
 	@Override
 	public void run() {
 		try {
-			MusicLoader loader = new MusicLoader(username, password);
+			MusicLoader loader = new MusicLoader(liveRoomId, musicType);
 			loader.load();
 			String musicUrl = loader.pickRandomUrl();
 			if (StringUtil.isValid(musicUrl)) {

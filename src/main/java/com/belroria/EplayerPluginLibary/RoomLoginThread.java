@@ -11,12 +11,12 @@ import com.belroria.core.request.LoginController;
  * Logs into the room off the UI thread. It reports 1000101 with the error code, or 1000100 on
  * success.
  */
-class LoginThread2 extends Thread
+class RoomLoginThread extends Thread
 {
 	RoomLoginInfo roomInfo;
 	final EplayerPluginActivity activity;
 
-	public LoginThread2(EplayerPluginActivity activity, RoomLoginInfo info)
+	public RoomLoginThread(EplayerPluginActivity activity, RoomLoginInfo info)
 	{
 		this.activity = activity;
 		roomInfo = info;
