@@ -11,11 +11,11 @@ import com.belroria.EplayerPluginLibary.DrawableIds;
  * Click on one of the two judge buttons; same flow as a single-answer option, but with the 1-or-3
  * value scheme.
  */
-class VoteMultiOptionClickListener implements OnClickListener{
+class VoteJudgeClickListener implements OnClickListener{
 	final VoteControllerView controller;
 	final int index;
 	final TextView optionView;
-	VoteMultiOptionClickListener(VoteControllerView controller,int index,TextView textBt) {
+	VoteJudgeClickListener(VoteControllerView controller,int index,TextView textBt) {
 		this.controller = controller;
 		this.index = index;
 		this.optionView = textBt;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Despite its name, this deletes the last input unit, just like backspace.
+ * Deletes the last input unit, just like backspace.
  */
-class ChatToggleClickListener implements OnClickListener{
+class ChatDeleteClickListener implements OnClickListener{
 	final MyChatView chatView;
 	
 	
-	ChatToggleClickListener(MyChatView chatView) {
+	ChatDeleteClickListener(MyChatView chatView) {
 		super();
 		this.chatView = chatView;
 	}
