@@ -75,7 +75,7 @@ public class LibraryPiecesTest {
         assertEquals(PluginDrawableIds.loading01, ResourceUtil.getResourceId(app, "loading01", "drawable"));
         assertEquals(0, ResourceUtil.getResourceId(app, "no_such_picture", "drawable"));
 
-        VibrationUtil.vibrate2(app, 300);
+        VibrationUtil.vibrate(app, 300);
         ShadowVibrator vibrator = Shadows.shadowOf((android.os.Vibrator) app.getSystemService(Application.VIBRATOR_SERVICE));
         assertTrue(vibrator.isVibrating());
         assertEquals(300, vibrator.getMilliseconds());

@@ -10,7 +10,7 @@ import android.widget.EditText;
  * 
  */
 public class StringUtil2 {
-	public static String getString2(Context context,int resId,Object... formatArgs){
+	public static String getString(Context context,int resId,Object... formatArgs){
 		String result = "";
 		try {
 			// Any failure, such as a missing resource or bad format arguments, yields an empty
@@ -55,7 +55,7 @@ public class StringUtil2 {
 		String result = "";
 		try {
 			// HTML markup is stripped to plain text; failure gives an empty string.
-			result = Html.fromHtml(getString2(context,resId,formatArgs)).toString();
+			result = Html.fromHtml(getString(context,resId,formatArgs)).toString();
 		} catch (Exception e) {
 			result = "";
 			e.printStackTrace();

@@ -8,7 +8,7 @@ import android.os.Vibrator;
  */
 public class VibrationUtil {
 	
-	public static void vibrate2(Context context,long millis){
+	public static void vibrate(Context context,long millis){
 		// getSystemService can return null on devices without a vibrator, which would throw here.
 		Vibrator vibrator = (Vibrator)context.getSystemService(context.VIBRATOR_SERVICE);
 		vibrator.vibrate(millis);
