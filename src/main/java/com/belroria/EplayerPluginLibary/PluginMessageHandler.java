@@ -275,12 +275,12 @@ class PluginMessageHandler extends Handler
 					activity.topLayout.removeView(activity.chatBarLayout);
 					activity.bottomLayout.removeView(activity.chatInputView);
 					long totaltime = PlaybackSessionInfo.getInstance().totalTime;
-					long s = PlaybackSessionInfo.getInstance().startTime;
-					long e = PlaybackSessionInfo.getInstance().endTime;
+					long startTime = PlaybackSessionInfo.getInstance().startTime;
+					long endTime = PlaybackSessionInfo.getInstance().endTime;
 
 					// The progress runs from 0 to totaltime, and the start and current positions
 					// both begin at startTime.
-					activity.playerControlBar.initProgress(0, totaltime, s, s, e);
+					activity.playerControlBar.initProgress(0, totaltime, startTime, startTime, endTime);
 
 					if (activity.playbackController != null) {
 						activity.playbackController.start();
@@ -341,8 +341,8 @@ class PluginMessageHandler extends Handler
 				activity.chatPanel.addHistory(chatData.getMessages());
 				break;
 			case 1000126://聊天对象
-				ChatTarget ca = (ChatTarget) msg.obj;
-				activity.chatPanel.setChatTarget(ca);
+				ChatTarget target = (ChatTarget) msg.obj;
+				activity.chatPanel.setChatTarget(target);
 				break;
 		}
 

@@ -24,28 +24,28 @@ public class TimeFormatter {
 
 	public static String formatDuration(long milli) {
 		// Sub-second remainders are dropped, so 59999 ms gives 00:00:59.
-		long second = milli / 1000;
-		long minute2; // 分钟
-		long second2; // 秒
-		minute2 = second / 60;
+		long totalSeconds = milli / 1000;
+		long totalMinutes; // 分钟
+		long seconds; // 秒
+		totalMinutes = totalSeconds / 60;
 		String secondStr; // 秒
 		String minuteStr;
 		String hourStr;
-		second2 = second % 60;
+		seconds = totalSeconds % 60;
 		// Values below 10 get one leading zero, so 3725000 ms gives 01:02:05.
-		if (String.valueOf(second2).length() == 1)
-			secondStr = "0" + second2;
+		if (String.valueOf(seconds).length() == 1)
+			secondStr = "0" + seconds;
 		else
-			secondStr = String.valueOf(second2);
-		if (String.valueOf(minute2 % 60).length() == 1)
-			minuteStr = "0" + minute2 % 60;
+			secondStr = String.valueOf(seconds);
+		if (String.valueOf(totalMinutes % 60).length() == 1)
+			minuteStr = "0" + totalMinutes % 60;
 		else
-			minuteStr = String.valueOf(minute2 % 60);
+			minuteStr = String.valueOf(totalMinutes % 60);
 		// Hours are not wrapped at 24 and may exceed two digits, such as 100:00:00.
-		if (String.valueOf(minute2 / 60).length() == 1)
-			hourStr = "0" + minute2 / 60;
+		if (String.valueOf(totalMinutes / 60).length() == 1)
+			hourStr = "0" + totalMinutes / 60;
 		else
-			hourStr = String.valueOf(minute2 / 60);
+			hourStr = String.valueOf(totalMinutes / 60);
 		StringBuilder sb = new StringBuilder();
 		sb.append(hourStr + ":");
 		sb.append(minuteStr + ":");

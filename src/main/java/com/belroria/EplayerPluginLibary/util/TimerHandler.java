@@ -27,11 +27,11 @@ class TimerHandler extends Handler {
 					timer.callback.onTimeout(1000, true);
 				} else {
 					timer.callback.onTimeout(1000, false);
-					Message msg2 = Message.obtain();
-					msg2.what = 1000;
-					msg2.obj = state;
+					Message nextMsg = Message.obtain();
+					nextMsg.what = 1000;
+					nextMsg.obj = state;
 					// The same state object is reposted, so the count carries over across ticks.
-					timer.handler.sendMessageDelayed(msg2, state.intervalMillis);
+					timer.handler.sendMessageDelayed(nextMsg, state.intervalMillis);
 				}
 			}
 			break;
@@ -41,10 +41,10 @@ class TimerHandler extends Handler {
 					timer.callback.onTimeout(1001, true);
 				} else {
 					timer.callback.onTimeout(1001, false);
-					Message msg2 = Message.obtain();
-					msg2.what = 1001;
-					msg2.obj = state;
-					timer.handler.sendMessageDelayed(msg2, state.intervalMillis);
+					Message nextMsg = Message.obtain();
+					nextMsg.what = 1001;
+					nextMsg.obj = state;
+					timer.handler.sendMessageDelayed(nextMsg, state.intervalMillis);
 				}
 			}
 			break;
@@ -56,10 +56,10 @@ class TimerHandler extends Handler {
 					timer.callback.onTimeout(1002, true);
 				} else {
 					timer.callback.onTimeout(1002, false);
-					Message msg2 = Message.obtain();
-					msg2.what = 1002;
-					msg2.obj = state;
-					timer.handler.sendMessageDelayed(msg2, state.intervalMillis);
+					Message nextMsg = Message.obtain();
+					nextMsg.what = 1002;
+					nextMsg.obj = state;
+					timer.handler.sendMessageDelayed(nextMsg, state.intervalMillis);
 				}
 			}
 			break;

@@ -150,9 +150,9 @@ public class MyVideoView extends FrameLayout {
 				this.setLayoutParams(params);
 				break;
 			case 1:
-				RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) getLayoutParams();
-				params3.width = videoWidth;
-				params3.height = videoHeight;
+				RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) getLayoutParams();
+				relativeParams.width = videoWidth;
+				relativeParams.height = videoHeight;
 				break;
 			}
 			videoView.setVideoLayout(this.videoWidth, this.videoHeight);
@@ -187,10 +187,10 @@ public class MyVideoView extends FrameLayout {
 		params2.gravity = Gravity.BOTTOM;
 	}
 
-	public void attachHost(HostActivity host, int mode, FullscreenCallback c) {
+	public void attachHost(HostActivity host, int mode, FullscreenCallback fullscreenCallback) {
 		this.host = host;
 		layoutMode = mode;
-		callback = c;
+		callback = fullscreenCallback;
 		// Inflation and binding must come before setState, which touches the bound views and host.
 		View videoViewLayout = inflate(host, PluginLayoutIds.video_view, this);
 		bindViews(videoViewLayout);
