@@ -16,7 +16,7 @@ import com.belroria.playback.timeline.PlaybackSessionInfo;
 import com.belroria.player.core.http.JsonRequest;
 import com.belroria.player.core.util.DeviceUtil;
 import com.belroria.player.core.util.TimeUtils;
-import com.belroria.image.load.ImageLoader2;
+import com.belroria.image.load.AsyncImageLoader;
 import com.belroria.player.model.OperationResult;
 import com.belroria.player.model.ResourceUrl;
 import com.belroria.player.model.message.ChatMessage;
@@ -264,7 +264,7 @@ class PadMessageHandler extends Handler {
                                 String startMin = TimeUtils.formatDuration(PlaybackSessionInfo.getInstance().startTime);
                                 String endTime = TimeUtils.formatDuration(PlaybackSessionInfo.getInstance().endTime);
                                 activity.pageTimeText.setText(startDate + " " + startMin + "-" + endTime);
-                                ImageLoader2.load(new ResourceUrl(pageItem.url)
+                                AsyncImageLoader.load(new ResourceUrl(pageItem.url)
                                         , activity.pageImageView, activity, null);
                             }
                         }

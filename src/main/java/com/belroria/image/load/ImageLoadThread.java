@@ -11,13 +11,13 @@ class ImageLoadThread extends Thread {
 		while (true) {
 
 				// wait if queue is empty			
-				if (ImageLoader2.tasks.size() == 0) {
+				if (AsyncImageLoader.tasks.size() == 0) {
 					// Waits on the same monitor load() notifies; the size is checked again under
 					// that lock so a push after the first check is not missed.
-					synchronized (ImageLoader2.tasks) {
+					synchronized (AsyncImageLoader.tasks) {
 
-						if (ImageLoader2.tasks.size() == 0) {
-							ImageLoader2.tasks.wait();
+						if (AsyncImageLoader.tasks.size() == 0) {
+							AsyncImageLoader.tasks.wait();
 						}
 						
 					}
@@ -27,13 +27,13 @@ class ImageLoadThread extends Thread {
 					// request and process it
 					ImageTask task;
 					
-					synchronized (ImageLoader2.tasks) {
+					synchronized (AsyncImageLoader.tasks) {
 						// Newest request first, so the screen currently shown loads before
 						// scrolled-away items.
-						task = (ImageTask) ImageLoader2.tasks.pop();
+						task = AsyncImageLoader.tasks.pop();
 					
 					}
-					ImageLoader2.processRequest(task);
+					AsyncImageLoader.processRequest(task);
 				}
 
 			}

@@ -15,9 +15,9 @@ import com.belroria.widget.ImageViewExt;
 import java.util.Objects;
 import java.util.Stack;
 
-public class ImageLoader2 {
+public class AsyncImageLoader {
 
-    private static final String logTag = ImageLoader2.class.getSimpleName();
+    private static final String logTag = AsyncImageLoader.class.getSimpleName();
 
     // the stack of pending requests
     static final Stack<ImageTask> tasks = new Stack<>();
