@@ -209,7 +209,7 @@ public class DrawPadView extends RelativeLayout {
 	 */
 	private void replayDrawMessages() {
 		DrawPadInfo drawInfoMsg = PlayerSessionInfo.getInstance().config;
-		List<DrawMsgInfo> list = PlayerSessionInfo.getInstance().loginType.getMessages(
+		List<DrawMsgInfo> list = PlayerSessionInfo.getInstance().messageCache.getMessages(
     			drawInfoMsg.padType, drawInfoMsg.page);
 
 		// An empty or null message list leaves both surfaces blank; a clear message wipes

@@ -13,7 +13,7 @@ public class PlayerSessionInfo {
 	public SessionConfig config;
 	public String token;
 	public Connection connection;// 连接
-	public ChatMessageCache loginType = new ChatMessageCache();
+	public ChatMessageCache messageCache = new ChatMessageCache();
 	public List<String> tags = new ArrayList<String>();
 
 	public RoomInfo roomInfo;
@@ -38,7 +38,7 @@ public class PlayerSessionInfo {
 	}
 
 	/**
-	 * Leaves tags and loginType null, so a released object must not be used again. It also clears
+	 * Leaves tags and messageCache null, so a released object must not be used again. It also clears
 	 * the shared PathCache.
 	 */
 	public void release() {
@@ -48,8 +48,8 @@ public class PlayerSessionInfo {
 		tags = null;
 		token = null;
 		config = null;
-		loginType.clear();
-		loginType = null;
+		messageCache.clear();
+		messageCache = null;
 		PathCache.clear();
 	}
 
