@@ -147,10 +147,10 @@ class DrawPadHandler extends Handler{
 				break;
 		case 106: {  //更新背景图
 				DrawPadInfo drawInfo = (DrawPadInfo)msg.obj;
-				DrawPadInfo drawInfo2 =	PlayerSessionInfo.getInstance().config;
+				DrawPadInfo currentInfo =	PlayerSessionInfo.getInstance().config;
 				// The background is applied only if the pad type has not changed since the message
 				// was sent.
-				if(drawInfo2.padType==drawInfo.padType){
+				if(currentInfo.padType==drawInfo.padType){
 					pad.backgroundImage.setImageBitmap(pad.getWhiteBoardSwithListener().getBackgroundBitmap(drawInfo.background));
 				}
 			}

@@ -100,8 +100,8 @@ public class DrawPadView extends RelativeLayout {
 		this.whiteBoardSwitchListener = listener;
 	}
 
-	public void setWhiteBoardListener(WhiteBoardListener whiteBoardListener1) {
-        whiteBoardListener  = whiteBoardListener1;
+	public void setWhiteBoardListener(WhiteBoardListener listener) {
+        whiteBoardListener  = listener;
     }
 	 
 	public DrawPadView(Context context) {
@@ -119,8 +119,8 @@ public class DrawPadView extends RelativeLayout {
 		initViews();
 	}
 	
-	public DrawPadView(Context context, AttributeSet attrs,int dff) {
-		super(context, attrs,dff);
+	public DrawPadView(Context context, AttributeSet attrs,int defStyleAttr) {
+		super(context, attrs,defStyleAttr);
 		initViews();
 	}
 	
@@ -266,7 +266,7 @@ public class DrawPadView extends RelativeLayout {
     public boolean initWithImageSize(int imageWidth, int imageHeight){
         
 		LogUtils.debug("initDrawPadInfoByDownloadWord,imageWidth:"+imageWidth+";imageHeight:"+imageHeight);
-		boolean bool=false;
+		boolean resized=false;
 		if(imageWidth > 0 && imageHeight > 0){
 	
 	        DrawPadInfo drawInfo = PlayerSessionInfo.getInstance().config;
@@ -315,10 +315,10 @@ public class DrawPadView extends RelativeLayout {
       		penView.invalidate();
       		
       		this.invalidate();
-      		bool=true;
+      		resized=true;
 		}
 		// Returns false for a zero or negative size, and nothing is resized in that case.
-		return bool;
+		return resized;
 	}
 	
 	 public void release() {
