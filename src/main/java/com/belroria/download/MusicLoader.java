@@ -91,7 +91,6 @@ public class MusicLoader extends JsonRequest {
         Asset asset = Asset.fromJson(json);
         musicUrls.add(AppConfig.resourceBaseUrl + asset.path);
       } else {
-        List<String> hashMap = new ArrayList<>();
         // otherwise the data is the URL of an XML music list; pick one entry at random
         URL url = new URL(ar.data);
         HttpURLConnection httpsURLConnection = (HttpURLConnection) url.openConnection();
@@ -108,9 +107,9 @@ public class MusicLoader extends JsonRequest {
           int rendomInt = new Random().nextInt(musicItems.size());
           TaggedValue music = musicItems.get(rendomInt);
           // entries are relative to the parent folder of the list's folder
-          String regex = ar.data.substring(0, ar.data.lastIndexOf("/"));
-          regex = regex.substring(0, regex.lastIndexOf("/") + 1);
-          String musicUrl = regex + music.label;
+          String baseUrl = ar.data.substring(0, ar.data.lastIndexOf("/"));
+          baseUrl = baseUrl.substring(0, baseUrl.lastIndexOf("/") + 1);
+          String musicUrl = baseUrl + music.label;
           musicUrls.add(musicUrl);
         } catch (Exception e1) {
           e1.printStackTrace();

@@ -6,8 +6,8 @@ import android.util.Log;
 class BatchThread extends Thread {
     public volatile boolean running = true;
 
-    public BatchThread(boolean b) {
-        running = b;
+    public BatchThread(boolean running) {
+        this.running = running;
     }
 
     @Override
