@@ -79,9 +79,9 @@ public class WXPayEntryActivity extends ActionBarBaseActivity implements IWXAPIE
 		if (payResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 			// errCode 0 is BaseResp.ErrCode.ERR_OK; on success, message 5 is sent to
 			// CoursePaperActivity.
-			if (resp.errCode == 0) {
+			if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
 				setTitle("支付成功");
-				app.sendMsgToTarget(5, null, CoursePaperActivity.class);
+				app.sendMsgToTarget(CoursePaperActivity.PAY_COURSE_SUCCESS, null, CoursePaperActivity.class);
 			} else {
 				// Any other code closes this page.
 				finish();

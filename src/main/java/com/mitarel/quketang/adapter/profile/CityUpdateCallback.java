@@ -1,5 +1,6 @@
 package com.mitarel.quketang.adapter.profile;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
@@ -34,7 +35,7 @@ class CityUpdateCallback extends ResultCallback
       HandlerResult localHandlerResult = (HandlerResult)this.adapter.activity.gson.fromJson(response, new HandlerResultToken(this).getType());
       // A non-null success field counts as success; any other reply shows the busy message.
       String message = localHandlerResult.success != null ? "提交成功" : "系统繁忙,请稍后";
-      Toast.makeText(this.adapter.activity, message, 0).show();
+      Toast.makeText(this.adapter.activity, message, Toast.LENGTH_SHORT).show();
       this.adapter.activity.longToast(message);
       if (localHandlerResult.success != null)
       {
@@ -44,8 +45,7 @@ class CityUpdateCallback extends ResultCallback
       Bundle localBundle = new Bundle();
       localBundle.putString("fragment", "ProfileFragment");
       localBundle.putString("title", this.adapter.activity.app.loginUser.nickname);
-      // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-      localBundle.putInt("flag", 67108864);
+      localBundle.putInt("flag", Intent.FLAG_ACTIVITY_CLEAR_TOP);
       localBundle.putSerializable("follow_user", this.adapter.activity.app.loginUser);
       EdusohoApp.app.mEngine.runNormalPluginWithBundle("FragmentPageActivity", this.adapter.activity, localBundle);
     }

@@ -102,7 +102,7 @@ public class PhotoListAdapter extends ListBaseAdapter<PhotoListAdapter.CustomFil
     if (arrayOfFile == null)
     {
       fileName = paramFile.getName().toLowerCase();
-      if ((paramFile.length() > 51200L) && (paramFile.isFile()) && ((fileName.indexOf(".jpg") != -1) || (fileName.indexOf(".png") != -1) || (fileName.indexOf(".jpeg") != -1)))
+      if ((paramFile.length() > FILTER_FILE_LENGTH) && (paramFile.isFile()) && ((fileName.indexOf(".jpg") != -1) || (fileName.indexOf(".png") != -1) || (fileName.indexOf(".jpeg") != -1)))
       {
         CustomFilePathCompare localCustomFilePathCompare = new CustomFilePathCompare(paramFile.lastModified(), Uri.fromFile(paramFile), 
           false);
@@ -114,7 +114,7 @@ public class PhotoListAdapter extends ListBaseAdapter<PhotoListAdapter.CustomFil
       if ((arrayOfFile == null) || (i >= arrayOfFile.length))
         return;
       String childName = arrayOfFile[i].getName().toLowerCase();
-      if ((arrayOfFile[i].length() > 51200L) && (arrayOfFile[i].isFile()) && ((childName.indexOf(".jpg") != -1) || (childName.indexOf(".png") != -1) || (childName.indexOf(".jpeg") != -1)))
+      if ((arrayOfFile[i].length() > FILTER_FILE_LENGTH) && (arrayOfFile[i].isFile()) && ((childName.indexOf(".jpg") != -1) || (childName.indexOf(".png") != -1) || (childName.indexOf(".jpeg") != -1)))
       {
         CustomFilePathCompare localCustomFilePathCompare = new CustomFilePathCompare(arrayOfFile[i].lastModified(), Uri.fromFile(arrayOfFile[i]), 
           false);
@@ -220,7 +220,7 @@ public class PhotoListAdapter extends ListBaseAdapter<PhotoListAdapter.CustomFil
   public void onScrollStateChanged(AbsListView paramAbsListView, int scrollState)
   {
     // 0 is SCROLL_STATE_IDLE; no loading happens while the grid scrolls.
-    if (scrollState == 0)
+    if (scrollState == SCROLL_STATE_IDLE)
       loadBitmaps(this.mFirstVisibleItem, this.mVisibleItemCount);
   }
 
@@ -317,7 +317,7 @@ public class PhotoListAdapter extends ListBaseAdapter<PhotoListAdapter.CustomFil
         Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
         localIntent.putExtra("output", localUri);
         // Request code 2 marks the camera result for ProfileActivity.
-        PhotoListAdapter.this.activity.startActivityForResult(localIntent, 2);
+        PhotoListAdapter.this.activity.startActivityForResult(localIntent, ProfileActivity.TAKE_PHOTO);
         return;
       }
       PhotoListAdapter.this.activity.cropPhoto(this.imageFile.imageUri);

@@ -32,6 +32,7 @@ import com.mitarel.quketang.model.CouponResult;
 import com.mitarel.quketang.model.CouponStatus;
 import com.mitarel.quketang.model.OrderResult;
 import com.mitarel.quketang.ui.ActionBarBaseActivity;
+import com.mitarel.quketang.ui.course.CoursePaperActivity;
 import com.mitarel.quketang.util.Const;
 
 import com.belroria.EplayerPluginLibary.util.StringUtil2;
@@ -137,7 +138,7 @@ public class PayCouponSelectActivity extends ActionBarBaseActivity {
                             if(orderResult.isJoin){
                                 Intent intent = new Intent();
                                 intent.putExtra("courseId", courseId);
-                                mActivity.setResult(5, intent);
+                                mActivity.setResult(CoursePaperActivity.PAY_COURSE_SUCCESS, intent);
                                 finish();
                             }else{
                                 //创建订单成功，进入支付方式选择

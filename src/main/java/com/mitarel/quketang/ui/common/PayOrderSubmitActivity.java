@@ -22,6 +22,7 @@ import com.mitarel.quketang.model.PayResult;
 import com.mitarel.quketang.model.WechatOrder;
 import com.mitarel.quketang.model.WidgetMessage;
 import com.mitarel.quketang.ui.ActionBarBaseActivity;
+import com.mitarel.quketang.ui.course.CoursePaperActivity;
 import com.mitarel.quketang.view.dialog.LoadDialog;
 
 import java.util.HashMap;
@@ -54,7 +55,7 @@ public class PayOrderSubmitActivity extends ActionBarBaseActivity implements Mes
 				} else {
 					longToast("支付完成");
 					overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-					setResult(5);
+					setResult(CoursePaperActivity.PAY_COURSE_SUCCESS);
 					finish();
 				}
 			}

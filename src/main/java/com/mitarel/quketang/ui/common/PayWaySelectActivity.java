@@ -71,7 +71,7 @@ public class PayWaySelectActivity extends ActionBarBaseActivity {
 
 						@Override
 						public void onClick(int which) {
-							if (which == 2) {
+							if (which == PopupDialog.OK) {
 								finish();
 								goBack = true;
 							}

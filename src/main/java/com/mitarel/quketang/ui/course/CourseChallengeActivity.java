@@ -19,6 +19,7 @@ import com.mitarel.quketang.ui.common.WebViewActivity;
 import com.mitarel.quketang.ui.fragment.RecordVideoActivity;
 import com.mitarel.quketang.ui.work.HomeworkSubmitActivity;
 import com.mitarel.quketang.util.AppUtil;
+import com.mitarel.quketang.util.Const;
 import com.mitarel.quketang.util.ViewUtils;
 
 //挑战任务的界面
@@ -220,7 +221,7 @@ public class CourseChallengeActivity extends ActionBarBaseActivity {
 
 		// Only the result of the submit screen started below with request code 101 counts, and
 		// only when it answers 102; any other pair leaves workId untouched.
-		if (requestCode == 101 && resultCode == 102) {
+		if (requestCode == Const.HOMEWORK_CREATE && resultCode == Const.HOMEWORK_SUBMIT_SUCCESS) {
 			int workId2 = data.getIntExtra("homeworkId", 0);
 			// The new homework id arrives as an int (0 if absent) and is stored as text, so the
 			// submit button now opens the work page instead of the submit form.
@@ -271,7 +272,7 @@ public class CourseChallengeActivity extends ActionBarBaseActivity {
 					intent.putExtra("courseId", mChallenge.courseId);
 					intent.putExtra("challengeTitle",
 							mChallenge.title);
-					startActivityForResult(intent, 101);
+					startActivityForResult(intent, Const.HOMEWORK_CREATE);
 				}
 			}
 		});

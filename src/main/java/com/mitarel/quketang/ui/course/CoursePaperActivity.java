@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver.OnScrollChangedListener;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -46,6 +47,7 @@ import com.mitarel.quketang.ui.fragment.BaseFragment;
 import com.mitarel.quketang.ui.fragment.RecordVideoActivity;
 import com.mitarel.quketang.umengshare.QuShareUtil;
 import com.mitarel.quketang.util.AppUtil;
+import com.mitarel.quketang.util.Const;
 
 import java.util.HashMap;
 
@@ -569,7 +571,7 @@ public class CoursePaperActivity extends ActionBarBaseActivity implements Messag
                 intent.putExtra("reviewId", getCourse().myReviewId);
                 // 3001 is paired with result 103 in onActivityResult, which then reloads the
                 // course.
-                startActivityForResult(intent, 3001);
+                startActivityForResult(intent, Const.COURSE_REVIEW_ENTRY);
             }
         });
     }
@@ -582,7 +584,7 @@ public class CoursePaperActivity extends ActionBarBaseActivity implements Messag
     final void loadCourse() {
         final View v = LayoutInflater.from(mContext).inflate(R.layout.page_loading_layout, null);
         // -1 is MATCH_PARENT for both width and height, so the overlay covers the root.
-        rootView.addView(v, -1, -1);
+        rootView.addView(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         HashMap<String, String> params = new HashMap<>();
         params.put("courseId", String.valueOf(mCourseId));
         RequestUrl url = app.bindUrl("Course/getCourseAndChallenges", true);
@@ -734,14 +736,14 @@ public class CoursePaperActivity extends ActionBarBaseActivity implements Messag
         super.onActivityResult(requestCode, resultCode, data);
         // 1001 and 1003 are login request and result codes as used here; on success the course is
         // reloaded with the user's state and the challenge fragment is rebuilt.
-        if (requestCode == 1001) {
-            if (resultCode == 1003) {
+        if (requestCode == LoginActivity.REQUEST_LOGIN) {
+            if (resultCode == LoginActivity.LOGIN_SUCCESS) {
                 loadCourse();
                 removeFragment("CourseChallengeFragment");
             }
         }
-        if (requestCode == 3001) {
-            if (resultCode == 103) {
+        if (requestCode == Const.COURSE_REVIEW_ENTRY) {
+            if (resultCode == Const.REVIEW_LOGIN_SUCCESS) {
                 loadCourse();
                 removeFragment("CourseChallengeFragment");
             }

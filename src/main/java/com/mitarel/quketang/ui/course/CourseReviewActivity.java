@@ -18,6 +18,7 @@ import com.mitarel.quketang.core.model.RequestUrl;
 import com.mitarel.quketang.model.course.CourseReview;
 import com.mitarel.quketang.model.course.CourseReviewDataResult;
 import com.mitarel.quketang.ui.ActionBarBaseActivity;
+import com.mitarel.quketang.util.Const;
 
 /**
  * Form to create or edit the user's review of one course; on success it either opens the review
@@ -117,7 +118,7 @@ public class CourseReviewActivity extends ActionBarBaseActivity {
                                 // 3004 is the code the list screen waits for, for both request
                                 // codes 3002 and 3003, before it reloads; changing it on one side
                                 // only breaks that reload.
-                                mActivity.setResult(3004, data);
+                                mActivity.setResult(Const.COURSE_REVIEW_POST_SUCCESS, data);
                             }
                             // Reached only on a parsed response; on a null result the activity
                             // stays open so the user can retry.

@@ -16,6 +16,7 @@ import com.mitarel.quketang.core.model.RequestUrl;
 import com.mitarel.quketang.model.course.CourseReviewResult;
 import com.mitarel.quketang.ui.ActionBarBaseActivity;
 import com.mitarel.quketang.ui.common.LoginActivity;
+import com.mitarel.quketang.util.Const;
 
 /**
  * Lists up to 100 reviews for one course, and opens the review form for members or the login
@@ -50,7 +51,7 @@ public class CourseReviewsListActivity extends ActionBarBaseActivity {
         data.putExtra("courseId", mCourseId);
         data.putExtra("courseCover", mCourseCover);
         // 103 tells the caller to reload the course after a login made from this screen.
-        mActivity.setResult(103, data);
+        mActivity.setResult(Const.REVIEW_LOGIN_SUCCESS, data);
         finish();
     }
 
@@ -95,9 +96,9 @@ public class CourseReviewsListActivity extends ActionBarBaseActivity {
                 // 3003 marks editing an existing review and 3002 a new one; both reload the list
                 // on result 3004.
                 if (mMyReviewId > 0) {
-                    startActivityForResult(intent, 3003);
+                    startActivityForResult(intent, Const.COURSE_REVIEW_POST_EDIT_REQ);
                 } else {
-                    startActivityForResult(intent, 3002);
+                    startActivityForResult(intent, Const.COURSE_REVIEW_POST_REQ);
                 }
             }
         }
@@ -138,13 +139,13 @@ public class CourseReviewsListActivity extends ActionBarBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 1001 and 1003 are taken to be the login request and its success code; after a login,
         // this screen closes rather than reloading in place.
-        if (requestCode == 1001 && resultCode == 1003) {
+        if (requestCode == LoginActivity.REQUEST_LOGIN && resultCode == LoginActivity.LOGIN_SUCCESS) {
             finishReloadCourse();
         }
-        if (requestCode == 3002 && resultCode == 3004) {
+        if (requestCode == Const.COURSE_REVIEW_POST_REQ && resultCode == Const.COURSE_REVIEW_POST_SUCCESS) {
             loadData();
         }
-        if (requestCode == 3003 && resultCode == 3004) {
+        if (requestCode == Const.COURSE_REVIEW_POST_EDIT_REQ && resultCode == Const.COURSE_REVIEW_POST_SUCCESS) {
             loadData();
         }
     }

@@ -13,6 +13,7 @@ import com.androidquery.callback.BitmapAjaxCallback;
 import com.androidquery.util.AQUtility;
 import com.mitarel.listener.StatusCallback;
 import com.mitarel.quketang.R;
+import com.mitarel.quketang.Service.EdusohoMainService;
 import com.mitarel.quketang.model.AppUpdateInfo;
 import com.mitarel.quketang.ui.ActionBarBaseActivity;
 import com.mitarel.quketang.ui.fragment.BaseFragment;
@@ -62,7 +63,7 @@ public class IndexTabActivity extends ActionBarBaseActivity {
                             @Override
                             public void onClick(int which) {
                                 // 2 is the OK button
-                                if (which == 2) {
+                                if (which == PopupDialog.OK) {
                                     app.startUpdateWebView(info.updateUrl);
                                 } else {
                                     app.removeNotify("app_update");
@@ -193,7 +194,7 @@ public class IndexTabActivity extends ActionBarBaseActivity {
         super.onCreate(savedInstanceState);
         mExitTimer = new Timer();
         if (mService != null) {
-            mService.sendMessage(1, null);
+            mService.sendMessage(EdusohoMainService.LOGIN_WITH_TOKEN, null);
         }
         setContentView(R.layout.index_layout);
         // A rebuilt screen gets its tab fragments back, so the one shown before is hidden first.

@@ -54,14 +54,14 @@ public class MyFavoriteTabActivity extends ActionBarBaseActivity {
 
                 // Before API 17 the drawable gets an explicit callback so its invalidation and
                 // scheduling go through this handler.
-                if (Build.VERSION.SDK_INT < 17) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     layerDrawable.setCallback(drawableCallback);
                 }
             } else {
 
                 // Fades from the previous background to the new layer over 200 ms.
                 TransitionDrawable td = new TransitionDrawable(new Drawable[]{ oldBackground, layerDrawable });
-                if (Build.VERSION.SDK_INT < 17) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     td.setCallback(drawableCallback);
                 }
                 td.startTransition(200);

@@ -50,19 +50,19 @@ public class UserFavoriteTabActivity extends ActionBarBaseActivity {
 	private void changeColor(int newColor) {
 		mTabs.setIndicatorColor(newColor);
 		// Below API 11 only the tab indicator color changes.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			Drawable colorDrawable = new ColorDrawable(newColor);
 			Drawable transparentDrawable = new ColorDrawable(Color.TRANSPARENT);
 			LayerDrawable ld = new LayerDrawable(new Drawable[] { colorDrawable, transparentDrawable });
 			if (oldBackground == null) {
 				// Below API 17 a drawable needs this callback to run its scheduled animation steps
 				// through the handler.
-				if (Build.VERSION.SDK_INT < 17) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					ld.setCallback(drawableCallback);
 				}
 			} else {
 				TransitionDrawable td = new TransitionDrawable(new Drawable[] { oldBackground, ld });
-				if (Build.VERSION.SDK_INT < 17) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					td.setCallback(drawableCallback);
 				}
 				// From the second call on, the old background fades into the new one over 200 ms.

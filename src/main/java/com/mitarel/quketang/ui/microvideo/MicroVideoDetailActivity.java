@@ -1,6 +1,7 @@
 package com.mitarel.quketang.ui.microvideo;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -136,7 +137,7 @@ public class MicroVideoDetailActivity extends ActionBarBaseActivity {
 			txtcontent.loadDataWithBaseURL(null, adContent, "text/html", "UTF-8", null);
 			// Color 0 is fully transparent, letting the layout background show behind the HTML
 			// content.
-			txtcontent.setBackgroundColor(0);
+			txtcontent.setBackgroundColor(Color.TRANSPARENT);
 		}
 		if (!StringUtil2.isEmpty(tagsduration)) {
 			// 显示视频的时长

@@ -246,8 +246,8 @@ public class ProfileActivity extends ActionBarBaseActivity {
 							// 19 and 2 are message codes for MineFragment and ProfileFragment;
 							// both receive the cropped bitmap so their headers update before the
 							// activity closes.
-							app.sendMsgToTarget(19, bundle, MineFragment.class);
-							app.sendMsgToTarget(2, bundle,
+							app.sendMsgToTarget(MineFragment.PROFILE_HEAD_UPDATE, bundle, MineFragment.class);
+							app.sendMsgToTarget(ProfileFragment.HEAD_UPDATE, bundle,
 									ProfileFragment.class);
 							app.loginUser.mediumAvatar = result.mediumAvatar;
 							app.loginUser.largeAvatar = result.largeAvatar;

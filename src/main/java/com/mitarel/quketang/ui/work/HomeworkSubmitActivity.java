@@ -33,6 +33,7 @@ import com.mitarel.quketang.core.model.RequestUrl;
 import com.mitarel.quketang.model.HomeworkSubmitResult;
 import com.mitarel.quketang.model.homework.HomeworkItem;
 import com.mitarel.quketang.ui.ActionBarBaseActivity;
+import com.mitarel.quketang.util.Const;
 import com.mitarel.quketang.util.ImageFactory;
 import com.mitarel.quketang.util.StringUtil;
 import com.mitarel.quketang.util.ViewUtils;
@@ -158,7 +159,7 @@ public class HomeworkSubmitActivity extends ActionBarBaseActivity  {
         Intent resultIntent = new Intent();
         resultIntent.putExtra("homeworkId", homeworkId);
         // 102 is the result code the caller receives along with the new or edited homework id.
-        mActivity.setResult(102, resultIntent);
+        mActivity.setResult(Const.HOMEWORK_SUBMIT_SUCCESS, resultIntent);
         finish();
     }
 
@@ -415,7 +416,7 @@ return resultHtml;
                         @Override
                         public void onClick(int button) {
                             // 2 is the confirm button
-                            if (button == 2) {
+                            if (button == PopupDialog.OK) {
                                 finish();
                                 toBack = true;
 

@@ -1,6 +1,7 @@
 package com.mitarel.quketang.ui.work;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +35,7 @@ import com.mitarel.quketang.ui.ActionBarBaseActivity;
 import com.mitarel.quketang.ui.common.LoginActivity;
 import com.mitarel.quketang.umengshare.QuShareUtil;
 import com.mitarel.quketang.util.AppUtil;
+import com.mitarel.quketang.util.Const;
 import com.mitarel.quketang.util.ViewUtils;
 import com.mitarel.quketang.view.ESTextView;
 
@@ -115,7 +117,7 @@ public class WorkPageActivity extends ActionBarBaseActivity {
 			intent.putExtra("courseId", courseId);
 			intent.putExtra("challengeTitle", challengeTitle);
 			intent.putExtra("homeworkId", "" + mWorkId);
-			startActivityForResult(intent, 100);
+			startActivityForResult(intent, Const.HOMEWORK_EDIT);
 		}
 	};
 	/**
@@ -230,7 +232,7 @@ public class WorkPageActivity extends ActionBarBaseActivity {
 		mWorkAuthorAge.setText(mHomeworkItem.author.age);
 		mWorkDiscussNum.setText(String.valueOf(mHomeworkItem.discussionCount));
 
-		if (entryWay == 102) {
+		if (entryWay == Const.HOMEWORK_SUBMIT_SUCCESS) {
 			mWorkInfoContent.setVisibility(View.GONE);
 			mWorkInfoContentReload.setVisibility(View.VISIBLE);
 			loadWorkContent(mHomeworkItem.content, mWorkInfoContentReload);
@@ -312,7 +314,7 @@ public class WorkPageActivity extends ActionBarBaseActivity {
 		mCommentContent.getSettings().setJavaScriptEnabled(true);
 		mCommentContent.getSettings().setDefaultTextEncodingName("UTF-8");
 		mCommentContent.getSettings().setUseWideViewPort(true);
-		mCommentContent.setBackgroundColor(0);
+		mCommentContent.setBackgroundColor(Color.TRANSPARENT);
 		mCommentContent.getBackground().setAlpha(0);
 
 		mCommentContent.loadDataWithBaseURL(null, ViewUtils.getWebviewAdaptableContent(htmlContent), "text/html", "UTF-8", null);
@@ -342,7 +344,7 @@ public class WorkPageActivity extends ActionBarBaseActivity {
 		work.getSettings().setJavaScriptEnabled(true);
 		work.getSettings().setDefaultTextEncodingName("UTF-8");
 		work.getSettings().setUseWideViewPort(true);
-		work.setBackgroundColor(0);
+		work.setBackgroundColor(Color.TRANSPARENT);
 		work.getBackground().setAlpha(0);
 
 		work.loadDataWithBaseURL(null, ViewUtils.getWebviewAdaptableContent(content), "text/html", "UTF-8", null);
@@ -363,10 +365,10 @@ public class WorkPageActivity extends ActionBarBaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 100 && resultCode == 102) {
+		if (requestCode == Const.HOMEWORK_EDIT && resultCode == Const.HOMEWORK_SUBMIT_SUCCESS) {
 			if (data != null && data.getIntExtra("homeworkId", 0) > 0) {
 				mWorkId = data.getIntExtra("homeworkId", 0);
-				entryWay = 102;
+				entryWay = Const.HOMEWORK_SUBMIT_SUCCESS;
 				loadWorkInfo();
 			}
 		}
