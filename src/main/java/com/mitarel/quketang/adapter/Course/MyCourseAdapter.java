@@ -111,7 +111,7 @@ public class MyCourseAdapter extends ListBaseAdapter<Course> {
         String strStartTime = AppUtil.formatTime(course.startTimeSec * 1000L, "yyyy年MM月dd日");
         String strEndTime = AppUtil.formatTime(course.endTimeSec * 1000L, "MM月dd日");
         holder.mTermDate.setText(strStartTime + " - " + strEndTime);
-        if (!StringUtil2.isEmpty((CharSequence) course.coverImg)) {
+        if (!StringUtil2.isEmpty(course.coverImg)) {
             mImageLoader.displayImage(course.coverImg, holder.mCover, mOptions, new ImageLoadingListener() {
 
                 // Set only in onLoadingStarted; the failure and complete callbacks stop whatever

@@ -131,7 +131,7 @@ public class UserCourseAdapter extends ListBaseAdapter<Course> {
 
         // Skips loading when coverImg is empty, and clears the cover a recycled view kept from its
         // previous row.
-        if (!StringUtil2.isEmpty((CharSequence) course.coverImg)) {
+        if (!StringUtil2.isEmpty(course.coverImg)) {
             mImageLoader.displayImage(course.coverImg, holder.mCover, mOptions, new ImageLoadingListener() {
                                                                               AnimationDrawable animationDrawable;
                                                                               @Override

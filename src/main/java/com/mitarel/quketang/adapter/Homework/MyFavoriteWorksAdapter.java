@@ -98,7 +98,7 @@ public class MyFavoriteWorksAdapter extends ListBaseAdapter<Homework> {
         ImageLoader.getInstance().displayImage(homework.author.avatar, holder.mAuthorPic, mOptions);
         // Requires coverImg to be non-null; only the middle-size image is shown, and an empty
         // value skips loading and clears any recycled picture.
-        if (!StringUtil2.isEmpty((CharSequence) homework.coverImg.middle)) {
+        if (!StringUtil2.isEmpty(homework.coverImg.middle)) {
             mImageLoader.displayImage(homework.coverImg.middle, holder.mWorkPic, mOptions, new ImageLoadingListener() {
 
                 // Assigned on load start and stopped on failure or completion of the same request.

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.mitarel.quketang.view.ESTextView;
 
-import java.util.List;
-
 /**
  * Handles a tap on a row of the city picker; what it does depends on the adapter's type,
  * "province" or "city".
@@ -44,7 +42,7 @@ class CityItemClickListener
 
       // The stored value is "<province> <city>", the province key and the city name joined by one
       // space.
-      String cityValue = this.adapter.indexKey + " " + (String)((List)CityListAdapter.CITY.get(this.adapter.indexKey)).get(this.position);
+      String cityValue = this.adapter.indexKey + " " + CityListAdapter.CITY.get(this.adapter.indexKey).get(this.position);
       this.adapter.sendCity2Server(cityValue);
     }
   }

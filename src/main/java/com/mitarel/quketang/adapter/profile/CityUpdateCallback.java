@@ -32,7 +32,7 @@ class CityUpdateCallback extends ResultCallback
     try
     {
       // A malformed reply throws here, skips the toast and navigation, and is only logged.
-      HandlerResult localHandlerResult = (HandlerResult)this.adapter.activity.gson.fromJson(response, new HandlerResultToken(this).getType());
+      HandlerResult localHandlerResult = this.adapter.activity.gson.fromJson(response, new HandlerResultToken(this).getType());
       // A non-null success field counts as success; any other reply shows the busy message.
       String message = localHandlerResult.success != null ? "提交成功" : "系统繁忙,请稍后";
       Toast.makeText(this.adapter.activity, message, Toast.LENGTH_SHORT).show();

@@ -184,12 +184,12 @@ public class PhotoListAdapter extends ListBaseAdapter<PhotoListAdapter.CustomFil
 
   public Bitmap getBitmapFromMemoryCache(String path)
   {
-    return (Bitmap)mMemoryCache.get(path);
+    return mMemoryCache.get(path);
   }
 
   public PhotoListAdapter.CustomFilePathCompare getItem(int position)
   {
-    return (CustomFilePathCompare)this.mList.get(position);
+    return this.mList.get(position);
   }
 
   public View getView(int position, View convertView, ViewGroup paramViewGroup)

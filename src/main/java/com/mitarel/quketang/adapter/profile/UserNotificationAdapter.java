@@ -69,7 +69,7 @@ public class UserNotificationAdapter extends ListBaseAdapter<Notification>
     else{
     holder = (UserNotificationAdapter.ViewHolder)convertView.getTag();
             }
-    Notification localNotification = (Notification)this.mList.get(position);
+    Notification localNotification = this.mList.get(position);
     holder.mUserAvatar.setImageDrawable(this.mContext.getResources().getDrawable(R.drawable.qu_notify_avatar));
             holder.mUserName.setText("学院君");
             // Assumes a non-null message; trim drops surrounding whitespace.

@@ -49,7 +49,7 @@ public class PayOrderSubmitActivity extends ActionBarBaseActivity implements Mes
 			@Override
 			public void callback(String url, String response, AjaxStatus status) {
 				dialog.dismiss();
-				Member result = (Member)parseJsonValue(response, new TypeToken<Member>(){});
+				Member result = parseJsonValue(response, new TypeToken<Member>(){});
 				if(result == null) {
 					mActivity.longToast("支付课程失败!");
 				} else {
@@ -93,7 +93,7 @@ public class PayOrderSubmitActivity extends ActionBarBaseActivity implements Mes
 				ajaxPost(url, new ResultCallback() {
 					@Override 
 					public void callback(String url, String response, AjaxStatus status) {
-						PayResult result = (PayResult)parseJsonValue(response, new TypeToken<PayResult>(){});
+						PayResult result = parseJsonValue(response, new TypeToken<PayResult>(){});
 						if(result == null) {
 							dialog.dismiss();
 							PayOrderSubmitActivity.this.longToast("购买课程失败！！");

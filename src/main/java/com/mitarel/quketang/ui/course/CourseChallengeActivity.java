@@ -88,7 +88,7 @@ public class CourseChallengeActivity extends ActionBarBaseActivity {
 		if (mChallenge.medal != null) {
 			ImageLoader.getInstance().displayImage(mChallenge.medal.showIcon,
 					mChallengeMedal,
-					((ActionBarBaseActivity) mActivity).mOptions);
+					mActivity.mOptions);
 		}
 
 		// Both medal sizes are a third of the normal medal dimension. getDimension already returns
