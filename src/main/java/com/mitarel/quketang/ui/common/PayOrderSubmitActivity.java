@@ -149,9 +149,7 @@ public class PayOrderSubmitActivity extends ActionBarBaseActivity implements Mes
 		req.nonceStr=res.nonceStr;
 		req.timeStamp=res.timeStamp;
 		req.sign=res.sign;
-		Gson gson = new Gson();
-		String extDataStr=gson.toJson(extData);
-		req.extData=extDataStr;
+		req.extData=new Gson().toJson(extData);
 		msgApi.sendReq(req);
 	}
 	

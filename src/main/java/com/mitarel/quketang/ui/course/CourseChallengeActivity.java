@@ -222,10 +222,10 @@ public class CourseChallengeActivity extends ActionBarBaseActivity {
 		// Only the result of the submit screen started below with request code 101 counts, and
 		// only when it answers 102; any other pair leaves workId untouched.
 		if (requestCode == Const.HOMEWORK_CREATE && resultCode == Const.HOMEWORK_SUBMIT_SUCCESS) {
-			int workId2 = data.getIntExtra("homeworkId", 0);
+			int homeworkId = data.getIntExtra("homeworkId", 0);
 			// The new homework id arrives as an int (0 if absent) and is stored as text, so the
 			// submit button now opens the work page instead of the submit form.
-			workId = "" + workId2;
+			workId = "" + homeworkId;
 			mSubmitBtn.setText("我的作品");
 			// Rebinding after workId changes keeps the click handler consistent with the "my work"
 			// label just set.

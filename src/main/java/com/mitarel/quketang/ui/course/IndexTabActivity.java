@@ -226,7 +226,7 @@ public class IndexTabActivity extends ActionBarBaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is always consumed here, so the default finish on back never runs; other keys go to
         // the superclass.
-        boolean handler = true;
+        boolean handled = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Locks on mContext because the timer thread also writes mIsExit.
             synchronized (mContext) {
@@ -250,9 +250,9 @@ public class IndexTabActivity extends ActionBarBaseActivity {
                 }, 2000);
             }
         } else {
-            handler = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return handler;
+        return handled;
     }
 
 }

@@ -93,12 +93,12 @@ public class MicroVideoDetailActivity extends ActionBarBaseActivity {
 	};
 
 	protected void initView() {
-		View ll_bottomBar = findViewById(R.id.work_comment);
-		View ll_favoriatBar = findViewById(R.id.work_favorite);
+		View commentBar = findViewById(R.id.work_comment);
+		View favoriteBar = findViewById(R.id.work_favorite);
 
 		// Only sharing is offered on this screen; the comment and favorite bars are hidden.
-		ll_bottomBar.setVisibility(View.GONE);
-		ll_favoriatBar.setVisibility(View.GONE);
+		commentBar.setVisibility(View.GONE);
+		favoriteBar.setVisibility(View.GONE);
 		// 封面
 		ImageView imgcover = (ImageView) findViewById(R.id.micro_video_cover);
 		// 开始视频的播放按钮

@@ -210,11 +210,10 @@ public class ProfileActivity extends ActionBarBaseActivity {
 			final LoadDialog dialog = LoadDialog.create(mContext);
 			dialog.show();
 			// 显示截图后的头像
-			Bitmap head_bitmap = data.getParcelableExtra("data");
-			final Bitmap parcelableExtra = head_bitmap;
+			final Bitmap headBitmap = data.getParcelableExtra("data");
 			// The bitmap is written to disk first because the avatar upload sends it as a file
 			// parameter.
-			final File file = saveBitmap2file(head_bitmap);
+			final File file = saveBitmap2file(headBitmap);
 			if (file == null) {
 				dialog.dismiss();
 				longToast("保存失败");
@@ -242,7 +241,7 @@ public class ProfileActivity extends ActionBarBaseActivity {
 							mActivity.longToast(result.error.message);
 						} else {
 							Bundle bundle = new Bundle();
-							bundle.putParcelable("headIcon", parcelableExtra);
+							bundle.putParcelable("headIcon", headBitmap);
 							// 19 and 2 are message codes for MineFragment and ProfileFragment;
 							// both receive the cropped bitmap so their headers update before the
 							// activity closes.
@@ -386,12 +385,12 @@ public class ProfileActivity extends ActionBarBaseActivity {
 					}
 
 					@Override
-					public void error(String arg0, AjaxStatus status) {
+					public void error(String url, AjaxStatus status) {
 						dialog.dismiss();
 						button.setEnabled(true);
 						mActivity
 								.setProgressBarIndeterminateVisibility(false);
-						super.error(arg0, status);
+						super.error(url, status);
 					}
 
 				});
@@ -447,18 +446,17 @@ public class ProfileActivity extends ActionBarBaseActivity {
 								longToast(result.error.message);
 								button.setEnabled(true);
 							} else {
-								String value = updateValue;
 								// Only these three tags update the cached user; any other tag
 								// still saves on the server but leaves the local copy unchanged.
 								switch (updateField) {
 								case ProfileActivity.NICK_NAME:
-									app.loginUser.nickname = value;
+									app.loginUser.nickname = updateValue;
 									break;
 								case ProfileActivity.TRUE_NAME:
-									app.loginUser.truename = value;
+									app.loginUser.truename = updateValue;
 									break;
 								case ProfileActivity.SIGNATURE:
-									app.loginUser.signature = value;
+									app.loginUser.signature = updateValue;
 									break;
 								}
 								button.setEnabled(true);
@@ -473,12 +471,12 @@ public class ProfileActivity extends ActionBarBaseActivity {
 					}
 
 					@Override
-					public void error(String arg0, AjaxStatus status) {
+					public void error(String url, AjaxStatus status) {
 						dialog.dismiss();
 						button.setEnabled(true);
 						mActivity
 								.setProgressBarIndeterminateVisibility(false);
-						super.error(arg0, status);
+						super.error(url, status);
 					}
 
 				});

@@ -97,7 +97,7 @@ public class HomeworkSubmitActivity extends ActionBarBaseActivity  {
         });
         coverImageView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 loadImages(REQUEST_CODE_PICK_COVER);
             }
         });
@@ -548,14 +548,14 @@ return resultHtml;
         if(uploadImageFilePathMap.size()==0||homeworkId==0||index==0){
             return;
         }
-        String isUploadFilePath=uploadImageFilePathMap.get("*img*XX_"+index);
+        String uploadFilePath=uploadImageFilePathMap.get("*img*XX_"+index);
         if(StringUtil2
-                .isEmpty(isUploadFilePath)){
+                .isEmpty(uploadFilePath)){
             return ;
         }
 
-        final File uplodHomeworkImgFile= new File(isUploadFilePath);
-        final Bitmap uplodHomeworkImgbitmap=ImageFactory.getBitmap(isUploadFilePath);
+        final File uplodHomeworkImgFile= new File(uploadFilePath);
+        final Bitmap uplodHomeworkImgbitmap=ImageFactory.getBitmap(uploadFilePath);
         if(uplodHomeworkImgFile==null||uplodHomeworkImgbitmap==null){
             return ;
         }
