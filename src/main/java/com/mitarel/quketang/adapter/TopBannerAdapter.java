@@ -69,7 +69,7 @@ public class TopBannerAdapter extends PagerAdapter {
 
         final TopBanner point = mCourseBanners.get(position);
 
-        RelativeLayout container2 = new RelativeLayout(container.getContext());
+        RelativeLayout page = new RelativeLayout(container.getContext());
 
         ImageView img = new ImageView(container.getContext());
         img.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -110,18 +110,18 @@ public class TopBannerAdapter extends PagerAdapter {
                 }
             }
         });
-        container2.addView(img, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        page.addView(img, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         //给广告位设置标题.
         if (point.title != null) {
             TopBannerTitle view = new TopBannerTitle(container.getContext(),
                     point.title);
-            container2.addView(view);
+            page.addView(view);
         }
 
-        container.addView(container2, ViewGroup.LayoutParams.MATCH_PARENT,
+        container.addView(page, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        return container2;
+        return page;
     }
 
     /**

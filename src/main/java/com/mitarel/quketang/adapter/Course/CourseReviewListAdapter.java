@@ -88,8 +88,7 @@ public class CourseReviewListAdapter extends RecyclerViewListBaseAdapter<CourseR
     public int getItemViewType(int position) {
         // Every row uses type 1, which is the only case onCreateViewHolder handles. Any other type
         // would yield a null holder.
-        int viewType = 1;
-        return viewType;
+        return 1;
     }
 
     @Override

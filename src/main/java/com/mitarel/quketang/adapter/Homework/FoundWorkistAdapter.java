@@ -63,13 +63,13 @@ public class FoundWorkistAdapter extends ListBaseAdapter<Homework> {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        Homework mHomeworkitem = mList.get(position);
-        holder.mCourseTitle.setText(mHomeworkitem.title);
-        holder.mCourseTeacher.setText(String.valueOf(mHomeworkitem.author.nickname));
+        Homework homework = mList.get(position);
+        holder.mCourseTitle.setText(homework.title);
+        holder.mCourseTeacher.setText(String.valueOf(homework.author.nickname));
         // The cover is requested only when a large-image URL is present; otherwise the view is
         // cleared of a recycled row's cover.
-        if (!TextUtils.isEmpty(mHomeworkitem.coverImg.large)) {
-            ImageLoader.getInstance().displayImage(mHomeworkitem.coverImg.large, holder.mCoursePic, mOptions);
+        if (!TextUtils.isEmpty(homework.coverImg.large)) {
+            ImageLoader.getInstance().displayImage(homework.coverImg.large, holder.mCoursePic, mOptions);
         } else {
             ImageLoader.getInstance().cancelDisplayTask(holder.mCoursePic);
             holder.mCoursePic.setImageDrawable(null);

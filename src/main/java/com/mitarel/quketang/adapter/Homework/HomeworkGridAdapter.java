@@ -82,21 +82,21 @@ public class HomeworkGridAdapter extends RecyclerViewListBaseAdapter<Homework, H
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        Homework homeworklistitem = mList.get(position);
+        Homework homework = mList.get(position);
 
-        Author haha = homeworklistitem.author;
+        Author author = homework.author;
         // A homework with no author shows this placeholder name, with no age and no avatar.
-        String str = "暂无作者";
-        if (haha != null) {
-            str = haha.name;
+        String authorName = "暂无作者";
+        if (author != null) {
+            authorName = author.name;
         }
-        holder.mAuthorName.setText(str);
-        holder.mWorkTitle.setText(homeworklistitem.title);
+        holder.mAuthorName.setText(authorName);
+        holder.mWorkTitle.setText(homework.title);
         // Always loads the small cover. A null coverImg would throw here.
-        mImageLoader.displayImage(homeworklistitem.coverImg.small, holder.mWorkPic, mOptions);
-        if (haha != null) {
-            holder.mAge.setText(haha.age);
-            mImageLoader.displayImage(haha.avatar, holder.mAuthorPic, mOptions);
+        mImageLoader.displayImage(homework.coverImg.small, holder.mWorkPic, mOptions);
+        if (author != null) {
+            holder.mAge.setText(author.age);
+            mImageLoader.displayImage(author.avatar, holder.mAuthorPic, mOptions);
         } else {
             holder.mAge.setText("");
             mImageLoader.cancelDisplayTask(holder.mAuthorPic);

@@ -21,18 +21,18 @@ class CityItemClickListener
     this.position = position;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (this.adapter.type.equals("province"))
     {
       // The tapped view must be an ESTextView; its text becomes the index key for the next city
       // list.
-      String province = ((ESTextView)paramView).getText().toString();
-      Bundle localBundle = new Bundle();
-      localBundle.putString("tagId", "city");
-      localBundle.putString("title", "选择城市");
-      localBundle.putString("areaIndexKey", province);
-      this.adapter.activity.app.mEngine.runNormalPluginWithBundle("ProfileActivity", this.adapter.activity, localBundle);
+      String province = ((ESTextView)view).getText().toString();
+      Bundle bundle = new Bundle();
+      bundle.putString("tagId", "city");
+      bundle.putString("title", "选择城市");
+      bundle.putString("areaIndexKey", province);
+      this.adapter.activity.app.mEngine.runNormalPluginWithBundle("ProfileActivity", this.adapter.activity, bundle);
     }
     else
     {

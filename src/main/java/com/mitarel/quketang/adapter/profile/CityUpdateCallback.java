@@ -27,31 +27,31 @@ class CityUpdateCallback extends ResultCallback
     this.loading = loading;
   }
 
-  public void callback(String url, String response, AjaxStatus paramAjaxStatus)
+  public void callback(String url, String response, AjaxStatus status)
   {
     try
     {
       // A malformed reply throws here, skips the toast and navigation, and is only logged.
-      HandlerResult localHandlerResult = this.adapter.activity.gson.fromJson(response, new HandlerResultToken(this).getType());
+      HandlerResult result = this.adapter.activity.gson.fromJson(response, new HandlerResultToken(this).getType());
       // A non-null success field counts as success; any other reply shows the busy message.
-      String message = localHandlerResult.success != null ? "提交成功" : "系统繁忙,请稍后";
+      String message = result.success != null ? "提交成功" : "系统繁忙,请稍后";
       Toast.makeText(this.adapter.activity, message, Toast.LENGTH_SHORT).show();
       this.adapter.activity.longToast(message);
-      if (localHandlerResult.success != null)
+      if (result.success != null)
       {
         // The local user's city only changes after the server reports success.
         this.adapter.activity.app.loginUser.city = this.value;
       }
-      Bundle localBundle = new Bundle();
-      localBundle.putString("fragment", "ProfileFragment");
-      localBundle.putString("title", this.adapter.activity.app.loginUser.nickname);
-      localBundle.putInt("flag", Intent.FLAG_ACTIVITY_CLEAR_TOP);
-      localBundle.putSerializable("follow_user", this.adapter.activity.app.loginUser);
-      EdusohoApp.app.mEngine.runNormalPluginWithBundle("FragmentPageActivity", this.adapter.activity, localBundle);
+      Bundle bundle = new Bundle();
+      bundle.putString("fragment", "ProfileFragment");
+      bundle.putString("title", this.adapter.activity.app.loginUser.nickname);
+      bundle.putInt("flag", Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      bundle.putSerializable("follow_user", this.adapter.activity.app.loginUser);
+      EdusohoApp.app.mEngine.runNormalPluginWithBundle("FragmentPageActivity", this.adapter.activity, bundle);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Log.e("ProfileActivity", localException.toString());
+      Log.e("ProfileActivity", e.toString());
     }
     finally
     {

@@ -44,12 +44,12 @@ public class PhotoListAdapter extends ListBaseAdapter<PhotoListAdapter.CustomFil
   private int mVisibleItemCount;
   final ProfileActivity activity;
 
-  public PhotoListAdapter(Context paramContext, int resource, ProfileActivity paramProfileActivity)
+  public PhotoListAdapter(Context context, int resource, ProfileActivity profileActivity)
   {
-    super(paramContext, resource);
-    this.activity = paramProfileActivity;
+    super(context, resource);
+    this.activity = profileActivity;
     //从ProfileActivity上得到GridView布局
-    this.mGridView = ((GridView)paramProfileActivity.findViewById(R.id.profile_info_head_photo));
+    this.mGridView = ((GridView)profileActivity.findViewById(R.id.profile_info_head_photo));
     //得到最大内存
     int maxMemory = (int) Runtime.getRuntime().maxMemory() / 12;
     //设置图片的缓存区
@@ -58,7 +58,7 @@ public class PhotoListAdapter extends ListBaseAdapter<PhotoListAdapter.CustomFil
     List<CustomFilePathCompare> grid = new ArrayList<CustomFilePathCompare>();
     // The first entry opens the camera
     CustomFilePathCompare customFilePathCompare = new CustomFilePathCompare(System.currentTimeMillis(),
-            Uri.parse("android.resource://" + paramProfileActivity.getPackageName() + "/" + R.drawable.empty_photo), true);
+            Uri.parse("android.resource://" + profileActivity.getPackageName() + "/" + R.drawable.empty_photo), true);
     grid.add(customFilePathCompare);
     recursionFiles(file, grid);
     // Sorting runs after the scan, so the camera entry and the photos are ordered together.
@@ -83,9 +83,9 @@ public class PhotoListAdapter extends ListBaseAdapter<PhotoListAdapter.CustomFil
         new BitmapWorkerTask().execute(new String[] { path });
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
@@ -93,20 +93,20 @@ public class PhotoListAdapter extends ListBaseAdapter<PhotoListAdapter.CustomFil
    * Collects image files larger than 51200 bytes whose name contains .jpg, .png or .jpeg. It
    * descends only into folders with no dot in their name.
    */
-  private void recursionFiles(File paramFile, List<CustomFilePathCompare> paramList)
+  private void recursionFiles(File file, List<CustomFilePathCompare> photos)
   {
-    File[] arrayOfFile = paramFile.listFiles();
+    File[] arrayOfFile = file.listFiles();
     String fileName;
     // listFiles returns null for a plain file or an unreadable folder, so the path itself is
     // tested here.
     if (arrayOfFile == null)
     {
-      fileName = paramFile.getName().toLowerCase();
-      if ((paramFile.length() > FILTER_FILE_LENGTH) && (paramFile.isFile()) && ((fileName.indexOf(".jpg") != -1) || (fileName.indexOf(".png") != -1) || (fileName.indexOf(".jpeg") != -1)))
+      fileName = file.getName().toLowerCase();
+      if ((file.length() > FILTER_FILE_LENGTH) && (file.isFile()) && ((fileName.indexOf(".jpg") != -1) || (fileName.indexOf(".png") != -1) || (fileName.indexOf(".jpeg") != -1)))
       {
-        CustomFilePathCompare localCustomFilePathCompare = new CustomFilePathCompare(paramFile.lastModified(), Uri.fromFile(paramFile), 
+        CustomFilePathCompare photo = new CustomFilePathCompare(file.lastModified(), Uri.fromFile(file), 
           false);
-        paramList.add(localCustomFilePathCompare);
+        photos.add(photo);
       }
     }
     for (int i = 0; ; i++)
@@ -116,34 +116,34 @@ public class PhotoListAdapter extends ListBaseAdapter<PhotoListAdapter.CustomFil
       String childName = arrayOfFile[i].getName().toLowerCase();
       if ((arrayOfFile[i].length() > FILTER_FILE_LENGTH) && (arrayOfFile[i].isFile()) && ((childName.indexOf(".jpg") != -1) || (childName.indexOf(".png") != -1) || (childName.indexOf(".jpeg") != -1)))
       {
-        CustomFilePathCompare localCustomFilePathCompare = new CustomFilePathCompare(arrayOfFile[i].lastModified(), Uri.fromFile(arrayOfFile[i]), 
+        CustomFilePathCompare photo = new CustomFilePathCompare(arrayOfFile[i].lastModified(), Uri.fromFile(arrayOfFile[i]), 
           false);
-        paramList.add(localCustomFilePathCompare);
+        photos.add(photo);
         continue;
       }
       if ((!arrayOfFile[i].isDirectory()) || (arrayOfFile[i].getName().indexOf(".") != -1))
         continue;
-      recursionFiles(arrayOfFile[i], paramList);
+      recursionFiles(arrayOfFile[i], photos);
     }
   }
 
-  private void setImageView(String path, ImageViewExt paramImageViewExt)
+  private void setImageView(String path, ImageViewExt imageView)
   {
-    Bitmap localBitmap = getBitmapFromMemoryCache(path);
-    if (localBitmap != null)
+    Bitmap bitmap = getBitmapFromMemoryCache(path);
+    if (bitmap != null)
     {
-      paramImageViewExt.setImageBitmap(localBitmap);
+      imageView.setImageBitmap(bitmap);
       return;
     }
-    paramImageViewExt.setImageResource(R.drawable.empty_photo);
+    imageView.setImageResource(R.drawable.empty_photo);
   }
 
   //加缓存
-  public void addBitmapToMemoryCache(String path, Bitmap paramBitmap)
+  public void addBitmapToMemoryCache(String path, Bitmap bitmap)
   {
     if (getBitmapFromMemoryCache(path) == null)
     {
-      mMemoryCache.put(path, paramBitmap);
+      mMemoryCache.put(path, bitmap);
     }
   }
 
@@ -192,7 +192,7 @@ public class PhotoListAdapter extends ListBaseAdapter<PhotoListAdapter.CustomFil
     return this.mList.get(position);
   }
 
-  public View getView(int position, View convertView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
     if (convertView == null)
       convertView = inflater.inflate(this.mResource, null);
@@ -204,7 +204,7 @@ public class PhotoListAdapter extends ListBaseAdapter<PhotoListAdapter.CustomFil
     return convertView;
   }
 
-  public void onScroll(AbsListView paramAbsListView, int firstVisibleItem, int visibleItemCount, int totalItemCount)
+  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     this.mFirstVisibleItem = firstVisibleItem;
     this.mVisibleItemCount = visibleItemCount;
@@ -217,7 +217,7 @@ public class PhotoListAdapter extends ListBaseAdapter<PhotoListAdapter.CustomFil
     }
   }
 
-  public void onScrollStateChanged(AbsListView paramAbsListView, int scrollState)
+  public void onScrollStateChanged(AbsListView view, int scrollState)
   {
     // 0 is SCROLL_STATE_IDLE; no loading happens while the grid scrolls.
     if (scrollState == SCROLL_STATE_IDLE)
@@ -238,9 +238,9 @@ public class PhotoListAdapter extends ListBaseAdapter<PhotoListAdapter.CustomFil
       return PhotoListAdapter.this.getBitmapFromFile(path);
     }
 
-    protected Boolean doInBackground(String[] paramArrayOfString)
+    protected Boolean doInBackground(String[] paths)
     {
-      this.imageUrl = paramArrayOfString[0];
+      this.imageUrl = paths[0];
       //可以显示图片的话
       if (PhotoListAdapter.this.getBitmapFromMemoryCache(this.imageUrl) != null) {
         // false means it was already cached, so onPostExecute does nothing.
@@ -255,15 +255,15 @@ public class PhotoListAdapter extends ListBaseAdapter<PhotoListAdapter.CustomFil
       return Boolean.valueOf(true);
     }
 
-    protected void onPostExecute(Boolean paramBoolean)
+    protected void onPostExecute(Boolean loaded)
     {
-      super.onPostExecute(paramBoolean);
-      if (paramBoolean.booleanValue())
+      super.onPostExecute(loaded);
+      if (loaded.booleanValue())
       {
         // The view is looked up by tag, not kept, since recycled rows may now show another path.
-        ImageViewExt localImageViewExt = (ImageViewExt)PhotoListAdapter.this.mGridView.findViewWithTag(this.imageUrl);
-        if ((localImageViewExt != null) && (this.bitMap != null))
-          localImageViewExt.setImageBitmap(this.bitMap);
+        ImageViewExt imageView = (ImageViewExt)PhotoListAdapter.this.mGridView.findViewWithTag(this.imageUrl);
+        if ((imageView != null) && (this.bitMap != null))
+          imageView.setImageBitmap(this.bitMap);
       }
     }
   }
@@ -283,12 +283,12 @@ public class PhotoListAdapter extends ListBaseAdapter<PhotoListAdapter.CustomFil
     }
 
     // Newest first
-    public int compareTo(PhotoListAdapter.CustomFilePathCompare paramCustomFilePathCompare)
+    public int compareTo(PhotoListAdapter.CustomFilePathCompare other)
     {
       // Reversed order, so newer lastModify values sort first.
-      if (paramCustomFilePathCompare.lastModify > this.lastModify)
+      if (other.lastModify > this.lastModify)
         return 1;
-      if (paramCustomFilePathCompare.lastModify == this.lastModify)
+      if (other.lastModify == this.lastModify)
         return 0;
       return -1;
     }
@@ -309,15 +309,15 @@ public class PhotoListAdapter extends ListBaseAdapter<PhotoListAdapter.CustomFil
       this.imageFile = imageFile;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       if (this.imageFile.isCamera())
       {
-        Uri localUri = Uri.fromFile(PhotoListAdapter.this.activity.getOutputMediaFile());
-        Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-        localIntent.putExtra("output", localUri);
+        Uri outputUri = Uri.fromFile(PhotoListAdapter.this.activity.getOutputMediaFile());
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        intent.putExtra("output", outputUri);
         // Request code 2 marks the camera result for ProfileActivity.
-        PhotoListAdapter.this.activity.startActivityForResult(localIntent, ProfileActivity.TAKE_PHOTO);
+        PhotoListAdapter.this.activity.startActivityForResult(intent, ProfileActivity.TAKE_PHOTO);
         return;
       }
       PhotoListAdapter.this.activity.cropPhoto(this.imageFile.imageUri);
@@ -331,9 +331,9 @@ public class PhotoListAdapter extends ListBaseAdapter<PhotoListAdapter.CustomFil
       super(maxSize);
     }
 
-    protected int sizeOf(String key, Bitmap paramBitmap)
+    protected int sizeOf(String key, Bitmap bitmap)
     {
-      return paramBitmap.getByteCount();
+      return bitmap.getByteCount();
     }
   }
 }

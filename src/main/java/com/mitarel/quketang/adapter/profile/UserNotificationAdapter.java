@@ -69,13 +69,13 @@ public class UserNotificationAdapter extends ListBaseAdapter<Notification>
     else{
     holder = (UserNotificationAdapter.ViewHolder)convertView.getTag();
             }
-    Notification localNotification = this.mList.get(position);
+    Notification notification = this.mList.get(position);
     holder.mUserAvatar.setImageDrawable(this.mContext.getResources().getDrawable(R.drawable.qu_notify_avatar));
             holder.mUserName.setText("学院君");
             // Assumes a non-null message; trim drops surrounding whitespace.
-            holder.mContent.setText(localNotification.message.trim());
+            holder.mContent.setText(notification.message.trim());
             // createdTime must be a numeric string, or parseLong throws.
-            holder.mTime.setText(StringUtil.timeFormat(Long.parseLong(localNotification.createdTime)));
+            holder.mTime.setText(StringUtil.timeFormat(Long.parseLong(notification.createdTime)));
 
     return convertView;
   }
