@@ -30,10 +30,6 @@ import java.util.ArrayList;
  */
 public class MyCourseAdapter extends ListBaseAdapter<Course> {
 
-    /**
-     * Type named by a short identifier; its code is not shown, so only the call sites here
-     * describe its use.
-     */
     private static final String TAG = "MyCourseAdapter";
     private DisplayImageOptions mOptions;
     private ImageLoader mImageLoader;
@@ -42,7 +38,7 @@ public class MyCourseAdapter extends ListBaseAdapter<Course> {
         super(mContext, mResource);
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         // The chained build() result is discarded; mOptions comes from the second build() on the
-        // same builder, so settings must be applied before line 46.
+        // same builder, so settings must be applied before that call.
         builder.cacheInMemory(true)
                 .cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)

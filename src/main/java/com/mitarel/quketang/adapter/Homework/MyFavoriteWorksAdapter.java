@@ -29,10 +29,6 @@ import java.util.ArrayList;
  */
 public class MyFavoriteWorksAdapter extends ListBaseAdapter<Homework> {
 
-    /**
-     * Type named by a short identifier; its code is not shown, so only the call sites here
-     * describe its use.
-     */
     private static final String TAG = "MyFavoriteWorksAdapter";
 
     private DisplayImageOptions mOptions;
@@ -41,8 +37,8 @@ public class MyFavoriteWorksAdapter extends ListBaseAdapter<Homework> {
     public MyFavoriteWorksAdapter(Context mContext, int mResource) {
         super(mContext, mResource);
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-        // As in the course adapter, the chained build() is discarded and mOptions comes from line
-        // 182.
+        // As in the course adapter, the chained build() is discarded and mOptions comes from the
+        // second build().
         builder.cacheInMemory(true)
                 .cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
