@@ -30,7 +30,7 @@ public class UserNotificationAdapter extends ListBaseAdapter<Notification>
   public void addItems(ArrayList<Notification> list)
   {
     mList.addAll(list);
-    UserNotificationAdapter.this.notifyDataSetChanged();
+    notifyDataSetChanged();
   }
 
   public int getCount()
