@@ -95,7 +95,7 @@ public class PayWaySelectActivity extends ActionBarBaseActivity {
 		mPayNowBtn = (Button) findViewById(R.id.pay_now_btn);
 
 		mRadioGroup
-				.setOnCheckedChangeListener(new DiscountOnCheckedChangeListener(
+				.setOnCheckedChangeListener(new PayWayOnCheckedChangeListener(
 						this));
 
 		fillViewData();
@@ -121,11 +121,11 @@ public class PayWaySelectActivity extends ActionBarBaseActivity {
 	 * This listener keeps exactly one of the two radio buttons ticked. It unchecks the other
 	 * button by hand and swaps its tick drawable and text colour.
 	 */
-	static class DiscountOnCheckedChangeListener implements
+	static class PayWayOnCheckedChangeListener implements
 			RadioGroup.OnCheckedChangeListener {
 		final PayWaySelectActivity activity;
 
-		DiscountOnCheckedChangeListener(PayWaySelectActivity activity) {
+		PayWayOnCheckedChangeListener(PayWaySelectActivity activity) {
 			this.activity = activity;
 		}
 

@@ -167,12 +167,12 @@ public class CoursePaperActivity extends ActionBarBaseActivity implements Messag
 
             @Override
             public void callback(String url, String json, AjaxStatus status) {
-                OrderResult or = app.gson.fromJson(json, new TypeToken<OrderResult>() {
+                OrderResult orderResult = app.gson.fromJson(json, new TypeToken<OrderResult>() {
                 }.getType());
-                if (or != null) {
+                if (orderResult != null) {
                     // Only the exact status "paid" counts as membership; a null or other status
                     // sends the user to pay.
-                    if (or.status != null && "paid".equals(or.status)) {
+                    if (orderResult.status != null && "paid".equals(orderResult.status)) {
                         isMember = true;
                         mCourseBottomBar.setVisibility(View.GONE);
                         // Reload so the fragments and cover button see the new membership.
@@ -249,14 +249,14 @@ public class CoursePaperActivity extends ActionBarBaseActivity implements Messag
      * Builds the arguments for the fragment with the given tag; any other tag gets an empty
      * bundle. Also refreshes the course field from the latest result.
      */
-    private Bundle getBundle(String TAG) {
+    private Bundle getBundle(String tag) {
         course = mCourseDetailsResult.course;
         Bundle bundle = new Bundle();
-        if (TAG.equals("CourseChallengeFragment")) {
+        if (tag.equals("CourseChallengeFragment")) {
             bundle.putSerializable("challenges", course.challenges);
             bundle.putSerializable("courseMedal", course.medal);
             bundle.putBoolean("isTermMember", isMember);
-        } else if (TAG.equals("CourseIntroductionFragment")) {
+        } else if (tag.equals("CourseIntroductionFragment")) {
             bundle.putString("contents", course.about);
         }
 
@@ -624,26 +624,26 @@ public class CoursePaperActivity extends ActionBarBaseActivity implements Messag
 
 
     /**
-     * Hides the current fragment and shows the one for TAG, creating it on first use with its
+     * Hides the current fragment and shows the one for tag, creating it on first use with its
      * arguments. Because a fragment is reused once created, its arguments keep the values from its
      * first build; callers remove "CourseChallengeFragment" after reloading so it is rebuilt with
      * fresh data.
      */
-    final void selectNavBtn(String TAG) {
+    final void selectNavBtn(String tag) {
         hideFragment(currentTag);
         FragmentTransaction ft = mFragmentManager.beginTransaction();
-        BaseFragment fragment = (BaseFragment) mFragmentManager.findFragmentByTag(TAG);
+        BaseFragment fragment = (BaseFragment) mFragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
             ft.show(fragment);
         } else {
             // The cast assumes the plugin returns a BaseFragment for this tag; a null result would
             // throw at setArguments.
-            fragment = (BaseFragment) app.mEngine.runPluginWithFragment(TAG, mActivity, null);
-            fragment.setArguments(getBundle(TAG));
-            ft.add(R.id.course_info_container, fragment, TAG);
+            fragment = (BaseFragment) app.mEngine.runPluginWithFragment(tag, mActivity, null);
+            fragment.setArguments(getBundle(tag));
+            ft.add(R.id.course_info_container, fragment, tag);
         }
         ft.commit();
-        currentTag = TAG;
+        currentTag = tag;
     }
 
 

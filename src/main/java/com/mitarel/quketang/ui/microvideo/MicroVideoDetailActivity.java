@@ -106,7 +106,7 @@ public class MicroVideoDetailActivity extends ActionBarBaseActivity {
 		// 微辑标题
 		TextView txttitle = (TextView) findViewById(R.id.micro_video_title);
 		// 微辑的内容
-		WebView txtcontent = (WebView) findViewById(R.id.micro_video_content);
+		WebView contentView = (WebView) findViewById(R.id.micro_video_content);
 
 		// 微辑的时长
 		TextView txttags = (TextView) findViewById(R.id.micro_video_tag_duration);
@@ -134,10 +134,10 @@ public class MicroVideoDetailActivity extends ActionBarBaseActivity {
 			String adContent = ViewUtils.getWebviewAdaptableContent(content);
 			// Loaded as it is, in UTF-8, so a "#" or "%" in the content stays text rather than URL
 			// syntax.
-			txtcontent.loadDataWithBaseURL(null, adContent, "text/html", "UTF-8", null);
+			contentView.loadDataWithBaseURL(null, adContent, "text/html", "UTF-8", null);
 			// Color 0 is fully transparent, letting the layout background show behind the HTML
 			// content.
-			txtcontent.setBackgroundColor(Color.TRANSPARENT);
+			contentView.setBackgroundColor(Color.TRANSPARENT);
 		}
 		if (!StringUtil2.isEmpty(tagsduration)) {
 			// 显示视频的时长

@@ -203,18 +203,18 @@ public class HomeworkSubmitActivity extends ActionBarBaseActivity  {
 
         // Quotes were made single above, so the pattern only has to match src='...' and alt='...';
         // each match is an editor image inserted with the "worksimg" alt text.
-        Pattern pen = Pattern.compile("<img[^s]+src='[^']+'[^a]+alt='worksimg'>");
-        Matcher matcher = pen.matcher(resultHtml);
+        Pattern imgPattern = Pattern.compile("<img[^s]+src='[^']+'[^a]+alt='worksimg'>");
+        Matcher matcher = imgPattern.matcher(resultHtml);
         StringBuffer buf = new StringBuffer();
-        int selsectionIndex = 0;
+        int imageIndex = 0;
         boolean result = matcher.find();
         while(result) {
-            selsectionIndex++;
+            imageIndex++;
 
             // Each matched image tag is replaced by a numbered placeholder, counting from 1 in
             // document order, e.g. the second image becomes "*img*XX_2"; upload indexes later look
             // the file up by the same key.
-            matcher.appendReplacement(buf, "*img*XX_"+selsectionIndex);
+            matcher.appendReplacement(buf, "*img*XX_"+imageIndex);
             String img=matcher.group();
             // Only .jpg paths are recorded; a tag without ".jpg" within the first 13 characters is
             // still replaced by its placeholder but gets no map entry, so no file is uploaded for
@@ -227,8 +227,8 @@ public class HomeworkSubmitActivity extends ActionBarBaseActivity  {
                 // The path runs from the first single quote, the start of src, to the end of the
                 // last ".jpg'" in the tag.
                 String filePath=img.substring(img.indexOf("'")+1,img.lastIndexOf(".jpg'")+4);
-                uploadImageMap.put("*img*XX_"+selsectionIndex,imgKey);
-                uploadImageFilePathMap.put("*img*XX_"+selsectionIndex,filePath);
+                uploadImageMap.put("*img*XX_"+imageIndex,imgKey);
+                uploadImageFilePathMap.put("*img*XX_"+imageIndex,filePath);
             }
             result = matcher.find();
         }
@@ -554,9 +554,9 @@ return resultHtml;
             return ;
         }
 
-        final File uplodHomeworkImgFile= new File(uploadFilePath);
-        final Bitmap uplodHomeworkImgbitmap=ImageFactory.getBitmap(uploadFilePath);
-        if(uplodHomeworkImgFile==null||uplodHomeworkImgbitmap==null){
+        final File uploadImgFile= new File(uploadFilePath);
+        final Bitmap uploadImgBitmap=ImageFactory.getBitmap(uploadFilePath);
+        if(uploadImgFile==null||uploadImgBitmap==null){
             return ;
         }
         RequestUrl url = app.bindUrl
@@ -565,9 +565,9 @@ return resultHtml;
         final Map<String, Object> params = url.getFileParams();
         params.put("homeworkId", homeworkId);
         params.put("index", index);
-        params.put("width", uplodHomeworkImgbitmap.getWidth());
-        params.put("height", uplodHomeworkImgbitmap.getHeight());
-        params.put("file", uplodHomeworkImgFile);
+        params.put("width", uploadImgBitmap.getWidth());
+        params.put("height", uploadImgBitmap.getHeight());
+        params.put("file", uploadImgFile);
         params.put("channel", "android");
         params.put("token", StringUtil.genUploadToken(app.loginUser.id));
         mActivity.ajaxPost(url,new ResultCallback() {
