@@ -67,7 +67,7 @@ public class TopBannerAdapter extends PagerAdapter {
     @Override
     public View instantiateItem(ViewGroup container, final int position) {
 
-        final TopBanner point = mCourseBanners.get(position);
+        final TopBanner banner = mCourseBanners.get(position);
 
         RelativeLayout page = new RelativeLayout(container.getContext());
 
@@ -75,7 +75,7 @@ public class TopBannerAdapter extends PagerAdapter {
         img.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         //地址为 localRes 时显示预置图片.
-        if("localRes".equals(point.url)){
+        if("localRes".equals(banner.url)){
             img.setImageBitmap(cacheBitmap);
         }else{
             mActivity.app.query.id(img).image(mCourseBanners.get(position).url, false, true, 0,
@@ -113,9 +113,9 @@ public class TopBannerAdapter extends PagerAdapter {
         page.addView(img, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         //给广告位设置标题.
-        if (point.title != null) {
+        if (banner.title != null) {
             TopBannerTitle view = new TopBannerTitle(container.getContext(),
-                    point.title);
+                    banner.title);
             page.addView(view);
         }
 
