@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.belroria.EplayerPluginLibary.util.StringUtil2;
+import com.belroria.EplayerPluginLibary.util.PluginStringUtil;
 import com.belroria.EplayerPluginLibary.util.TimeFormatter;
 
 import org.junit.Test;
@@ -23,10 +23,10 @@ public class FormattingTest {
 
     @Test
     public void emptyAndBlankStringsAreToldApart() {
-        assertTrue(StringUtil2.isEmpty(""));
-        assertTrue(StringUtil2.isEmpty(null));
-        assertFalse(StringUtil2.isEmpty(" "));
-        assertFalse(StringUtil2.isNotBlank(" "));
-        assertTrue(StringUtil2.isNotBlank(" a "));
+        assertTrue(PluginStringUtil.isEmpty(""));
+        assertTrue(PluginStringUtil.isEmpty(null));
+        assertFalse(PluginStringUtil.isEmpty(" "));
+        assertFalse(PluginStringUtil.isNotBlank(" "));
+        assertTrue(PluginStringUtil.isNotBlank(" a "));
     }
 }

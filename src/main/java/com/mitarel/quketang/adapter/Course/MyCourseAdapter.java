@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.belroria.EplayerPluginLibary.util.StringUtil2;
+import com.belroria.EplayerPluginLibary.util.PluginStringUtil;
 import com.mitarel.quketang.R;
 import com.mitarel.quketang.adapter.ListBaseAdapter;
 import com.mitarel.quketang.model.Course;
@@ -107,7 +107,7 @@ public class MyCourseAdapter extends ListBaseAdapter<Course> {
         String strStartTime = AppUtil.formatTime(course.startTimeSec * 1000L, "yyyy年MM月dd日");
         String strEndTime = AppUtil.formatTime(course.endTimeSec * 1000L, "MM月dd日");
         holder.mTermDate.setText(strStartTime + " - " + strEndTime);
-        if (!StringUtil2.isEmpty(course.coverImg)) {
+        if (!PluginStringUtil.isEmpty(course.coverImg)) {
             mImageLoader.displayImage(course.coverImg, holder.mCover, mOptions, new ImageLoadingListener() {
 
                 // Set only in onLoadingStarted; the failure and complete callbacks stop whatever

@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.belroria.EplayerPluginLibary.util.StringUtil2;
+import com.belroria.EplayerPluginLibary.util.PluginStringUtil;
 import com.mitarel.quketang.R;
 import com.mitarel.quketang.adapter.ListBaseAdapter;
 import com.mitarel.quketang.model.Course;
@@ -131,7 +131,7 @@ public class UserCourseAdapter extends ListBaseAdapter<Course> {
 
         // Skips loading when coverImg is empty, and clears the cover a recycled view kept from its
         // previous row.
-        if (!StringUtil2.isEmpty(course.coverImg)) {
+        if (!PluginStringUtil.isEmpty(course.coverImg)) {
             mImageLoader.displayImage(course.coverImg, holder.mCover, mOptions, new ImageLoadingListener() {
                                                                               AnimationDrawable animationDrawable;
                                                                               @Override

@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.belroria.EplayerPluginLibary.util.StringUtil2;
+import com.belroria.EplayerPluginLibary.util.PluginStringUtil;
 import com.mitarel.quketang.R;
 import com.mitarel.quketang.adapter.ListBaseAdapter;
 import com.mitarel.quketang.model.homework.Homework;
@@ -94,7 +94,7 @@ public class MyFavoriteWorksAdapter extends ListBaseAdapter<Homework> {
         ImageLoader.getInstance().displayImage(homework.author.avatar, holder.mAuthorPic, mOptions);
         // Requires coverImg to be non-null; only the middle-size image is shown, and an empty
         // value skips loading and clears any recycled picture.
-        if (!StringUtil2.isEmpty(homework.coverImg.middle)) {
+        if (!PluginStringUtil.isEmpty(homework.coverImg.middle)) {
             mImageLoader.displayImage(homework.coverImg.middle, holder.mWorkPic, mOptions, new ImageLoadingListener() {
 
                 // Assigned on load start and stopped on failure or completion of the same request.

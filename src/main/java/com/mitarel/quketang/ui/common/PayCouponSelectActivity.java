@@ -35,7 +35,7 @@ import com.mitarel.quketang.ui.ActionBarBaseActivity;
 import com.mitarel.quketang.ui.course.CoursePaperActivity;
 import com.mitarel.quketang.util.Const;
 
-import com.belroria.EplayerPluginLibary.util.StringUtil2;
+import com.belroria.EplayerPluginLibary.util.PluginStringUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,7 +122,7 @@ public class PayCouponSelectActivity extends ActionBarBaseActivity {
                 orderParams.put("channel","androidpay");
 
                 // PREFERENTIAL belongs to this screen, so only a checkbox ticked here sends it.
-                if(!StringUtil2.isEmpty(PREFERENTIAL))
+                if(!PluginStringUtil.isEmpty(PREFERENTIAL))
                     orderParams.put("preferential",PREFERENTIAL);
 
                 RequestUrl orderUrl = app.bindUrl("Order/createOrder",true);
@@ -357,14 +357,14 @@ public class PayCouponSelectActivity extends ActionBarBaseActivity {
             @Override
             public void onClick(View view) {
                 // 验证优惠码选择，dismiss, 请求验证优惠码是否可用，更新抵用金数额等；
-                if(couponAdapter != null &&!StringUtil2.isEmpty(couponAdapter.getCurrentCoupon()))
+                if(couponAdapter != null &&!PluginStringUtil.isEmpty(couponAdapter.getCurrentCoupon()))
                     selectedCoupon = couponAdapter.getCurrentCoupon();
                 else if( mCouponEdt.getVisibility() == View.VISIBLE)
                     selectedCoupon = mCouponEdt.getText().toString();
 
                 Log.d("couponAdapter--","---selectedCoupon---"+selectedCoupon);
                 // With no code chosen the menu simply closes and no server check is made.
-                if( !StringUtil2.isEmpty(selectedCoupon) ){
+                if( !PluginStringUtil.isEmpty(selectedCoupon) ){
                     //请求服务器端去验证优惠券使用是否合法
                     RequestUrl couponUrl = app.bindUrl("Order/couponCheck", true);
                     HashMap<String, String> orderParams = couponUrl.getParams();
@@ -380,7 +380,7 @@ public class PayCouponSelectActivity extends ActionBarBaseActivity {
                             super.callback(url, object, status);
 
                             CouponStatus couponStatus = mActivity.parseJsonValue(object,new TypeToken<CouponStatus>(){});
-                            if(couponStatus != null &&!StringUtil2.isEmpty(couponStatus.useable)){
+                            if(couponStatus != null &&!PluginStringUtil.isEmpty(couponStatus.useable)){
                                 String useable = couponStatus.useable;
                                 if(useable.equals("yes")){
                                     // should_pay is taken from the server's afterAmount rather

@@ -21,7 +21,7 @@ import com.mitarel.quketang.ui.fragment.LeftMenuFragment;
 import com.mitarel.quketang.util.AppUtil;
 import com.mitarel.quketang.view.dialog.PopupDialog;
 
-import com.belroria.EplayerPluginLibary.util.StringUtil2;
+import com.belroria.EplayerPluginLibary.util.PluginStringUtil;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -55,7 +55,7 @@ public class IndexTabActivity extends ActionBarBaseActivity {
                 String infoStr = "新增及优化部分功能";
                 // With no update text a default message is shown; "##" in the text marks line
                 // breaks.
-                if (!StringUtil2.isEmpty(info.updateInfo)) {
+                if (!PluginStringUtil.isEmpty(info.updateInfo)) {
                     infoStr = info.updateInfo.replace("##", "\n");
                 }
                 PopupDialog dialog = PopupDialog.createMuilt(mActivity, "版本更新",

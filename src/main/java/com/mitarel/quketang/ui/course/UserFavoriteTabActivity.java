@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.util.TypedValue;
 
-import com.belroria.EplayerPluginLibary.util.StringUtil2;
+import com.belroria.EplayerPluginLibary.util.PluginStringUtil;
 
 import com.mitarel.quketang.R;
 import com.mitarel.quketang.core.listener.PluginFragmentCallback;
@@ -179,7 +179,7 @@ public class UserFavoriteTabActivity extends ActionBarBaseActivity {
 	protected void initView() {
 		initIntentData();
 		initToolBar();
-		if (StringUtil2.isNotBlank(mTitle)) {
+		if (PluginStringUtil.isNotBlank(mTitle)) {
 			mActivity.setTitle(mTitle);
 		} else {
 			mActivity.setTitle(this.getResources().getString(R.string.my_medal_title));

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belroria.EplayerPluginLibary.util.StringUtil2;
+import com.belroria.EplayerPluginLibary.util.PluginStringUtil;
 
 import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxStatus;
@@ -76,14 +76,14 @@ public class UserMedalFragment extends BaseFragment{
 	}
 
 	/**
-	 * Uses the title passed in the arguments when StringUtil2.isNotBlank accepts it, otherwise the default "my
+	 * Uses the title passed in the arguments when PluginStringUtil.isNotBlank accepts it, otherwise the default "my
 	 * medals" string.
 	 */
 	private void initActionBar(View view) {
 		mActivity.initToolBarTakeView(view);
 		mActivity.setBackIcon(R.drawable.qu_nav_icon_back);
 		mActivity.setInVisibleMenu();
-		if (StringUtil2.isNotBlank(mTitle)) {
+		if (PluginStringUtil.isNotBlank(mTitle)) {
 			mActivity.setTitle(mTitle);
 		} else {
 			mActivity.setTitle(getResources().getString(
@@ -430,9 +430,9 @@ public class UserMedalFragment extends BaseFragment{
 	protected void initView(View view) {
 		super.initView(view);
 		initActionBar(view);
-		// Sets the fragment's own title too when StringUtil2.isNotBlank accepts mTitle; the action bar title was
+		// Sets the fragment's own title too when PluginStringUtil.isNotBlank accepts mTitle; the action bar title was
 		// already set above.
-		if (StringUtil2.isNotBlank(mTitle)) {
+		if (PluginStringUtil.isNotBlank(mTitle)) {
 			setTitle(mTitle);
 		}
 		/*

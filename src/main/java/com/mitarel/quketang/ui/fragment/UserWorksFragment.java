@@ -9,7 +9,7 @@ import android.widget.GridView;
 import b.PullToRefreshBase;
 import b.PullToRefreshBase.Mode;
 
-import com.belroria.EplayerPluginLibary.util.StringUtil2;
+import com.belroria.EplayerPluginLibary.util.PluginStringUtil;
 
 import com.androidquery.callback.AjaxStatus;
 import com.google.gson.reflect.TypeToken;
@@ -72,7 +72,7 @@ public class UserWorksFragment extends BaseFragment {
         mActivity.setBackIcon(R.drawable.qu_nav_icon_back);
         mActivity.setInVisibleMenu();
         // An empty or missing title passed in the arguments falls back to the default works title.
-        if (StringUtil2.isNotBlank(mTitle)) {
+        if (PluginStringUtil.isNotBlank(mTitle)) {
             mActivity.setTitle(mTitle);
         } else {
             String title = getResources().getString(R.string.my_works_title);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belroria.EplayerPluginLibary.util.StringUtil2;
+import com.belroria.EplayerPluginLibary.util.PluginStringUtil;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -125,12 +125,12 @@ public class MicroVideoDetailActivity extends ActionBarBaseActivity {
 		tagsduration = bundle.getString("tags", "");
 		initBottomBar();
 		// 显示文字
-		if (!StringUtil2.isEmpty(title)) {
+		if (!PluginStringUtil.isEmpty(title)) {
 			// 显示视频播放的标题
 			txttitle.setText(title);
 			setTitle(title);
 		}
-		if (!(StringUtil2.isEmpty(content))) {
+		if (!(PluginStringUtil.isEmpty(content))) {
 			String adContent = ViewUtils.getWebviewAdaptableContent(content);
 			// Loaded as it is, in UTF-8, so a "#" or "%" in the content stays text rather than URL
 			// syntax.
@@ -139,16 +139,16 @@ public class MicroVideoDetailActivity extends ActionBarBaseActivity {
 			// content.
 			contentView.setBackgroundColor(Color.TRANSPARENT);
 		}
-		if (!StringUtil2.isEmpty(tagsduration)) {
+		if (!PluginStringUtil.isEmpty(tagsduration)) {
 			// 显示视频的时长
 			txttags.setText(tagsduration);
 		}
-		if (!StringUtil2.isEmpty(videoURL)) {
+		if (!PluginStringUtil.isEmpty(videoURL)) {
 			// 点击事件
 			bindPlayEvent(imgbtn, videoURL, title);
 		}
 		// 显示封面
-		if (!StringUtil2.isEmpty(cover)) {
+		if (!PluginStringUtil.isEmpty(cover)) {
 			// The cover is cached on disk so reopening the same video does not download it again.
 			mOptions = new DisplayImageOptions.Builder().cacheOnDisk(true)
 					.build();

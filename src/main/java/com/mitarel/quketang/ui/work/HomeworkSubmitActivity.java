@@ -22,7 +22,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.belroria.EplayerPluginLibary.util.StringUtil2;
+import com.belroria.EplayerPluginLibary.util.PluginStringUtil;
 
 import com.dd.processbutton.iml.SubmitProcessButton;
 import com.google.gson.reflect.TypeToken;
@@ -264,7 +264,7 @@ return resultHtml;
             loadHomework();
         } else {
             mSubmitBtn.setVisibility(View.VISIBLE);
-            if (StringUtil2
+            if (PluginStringUtil
                     .isEmpty(editor.getHtml())) {
                 editor.setPlaceholder("输入作品介绍或插入作品图片");
             }
@@ -549,7 +549,7 @@ return resultHtml;
             return;
         }
         String uploadFilePath=uploadImageFilePathMap.get("*img*XX_"+index);
-        if(StringUtil2
+        if(PluginStringUtil
                 .isEmpty(uploadFilePath)){
             return ;
         }

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.belroria.EplayerPluginLibary.util.StringUtil2;
+import com.belroria.EplayerPluginLibary.util.PluginStringUtil;
 
 import com.mitarel.quketang.R;
 import com.mitarel.quketang.ui.fragment.BaseFragment;
@@ -60,7 +60,7 @@ public class MyCourseTabFragment extends BaseFragment {
 		mActivity.setBackIcon(R.drawable.qu_nav_icon_back);
 		mActivity.setInVisibleMenu();
 		// An empty or missing title falls back to the my_medal_title string.
-		if (!StringUtil2.isEmpty(mTitle))
+		if (!PluginStringUtil.isEmpty(mTitle))
 			mActivity.setTitle(mTitle);
 		else 
 			mActivity.setTitle(this.getResources().getString(R.string.my_medal_title));

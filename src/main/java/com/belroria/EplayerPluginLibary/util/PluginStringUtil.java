@@ -9,7 +9,7 @@ import android.widget.EditText;
  * 功能:
  * 
  */
-public class StringUtil2 {
+public class PluginStringUtil {
 	public static String getString(Context context,int resId,Object... formatArgs){
 		String result = "";
 		try {
