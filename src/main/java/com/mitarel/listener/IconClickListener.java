@@ -20,7 +20,7 @@ public class IconClickListener implements View.OnClickListener {
     public void onClick(View v) {
         mActivity.app.mEngine.runNormalPlugin("FragmentPageActivity", mActivity, new PluginRunCallback() {
             @Override
-            public void setIntentDate(Intent startIntent) {
+            public void setIntentData(Intent startIntent) {
                 startIntent.putExtra("fragment", "ProfileFragment");
                 startIntent.putExtra("title", "个人资料");
             }

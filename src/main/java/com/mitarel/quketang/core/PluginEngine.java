@@ -70,7 +70,7 @@ public class PluginEngine {
             return;
         }
         if (callback != null) {
-            callback.setIntentDate(intent);
+            callback.setIntentData(intent);
         }
         activity.startActivity(intent);
     }
@@ -94,7 +94,7 @@ public class PluginEngine {
             return;
         }
         if (callback != null) {
-            callback.setIntentDate(intent);
+            callback.setIntentData(intent);
         }
         activity.startActivityForResult(intent, requestCode);
     }

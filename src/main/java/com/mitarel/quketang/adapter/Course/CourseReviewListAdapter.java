@@ -170,7 +170,7 @@ public class CourseReviewListAdapter extends RecyclerViewListBaseAdapter<CourseR
             // author of its current row.
             mContext.app.mEngine.runNormalPlugin("UserPageActivity", mContext, new PluginRunCallback() {
                 @Override
-                public void setIntentDate(Intent startIntent) {
+                public void setIntentData(Intent startIntent) {
                     startIntent.putExtra("user_data", ((ViewHolder) v.getTag()).mAuthor);
                 }
             });

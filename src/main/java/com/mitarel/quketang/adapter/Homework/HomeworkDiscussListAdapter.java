@@ -254,7 +254,7 @@ public class HomeworkDiscussListAdapter
         public void onClick(View v) {
             mParentActivity.app.mEngine.runNormalPlugin("UserPageActivity", mParentActivity, new PluginRunCallback() {
                 @Override
-                public void setIntentDate(Intent startIntent) {
+                public void setIntentData(Intent startIntent) {
                     // The tag is read when the plugin builds its intent, not when the click
                     // happens.
                     ViewHolder holder = (ViewHolder) v.getTag();

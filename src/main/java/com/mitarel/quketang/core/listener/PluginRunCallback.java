@@ -6,5 +6,5 @@ import android.content.Intent;
  * Fills the intent that the plug-in engine is about to start.
  */
 public interface PluginRunCallback {
-    void setIntentDate(Intent startIntent);
+    void setIntentData(Intent startIntent);
 }

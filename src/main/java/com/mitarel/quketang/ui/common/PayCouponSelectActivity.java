@@ -430,7 +430,7 @@ public class PayCouponSelectActivity extends ActionBarBaseActivity {
     final void toProfileAddress(){
         app.mEngine.runNormalPluginForResult("ProfileActivity",mActivity,SET_ADDRESS, new PluginRunCallback() {
             @Override
-            public void setIntentDate(Intent startIntent) {
+            public void setIntentData(Intent startIntent) {
                 startIntent.putExtra("tagId","address");
                 startIntent.putExtra(Const.ACTIONBAR_TITLE, "收件地址");
             }

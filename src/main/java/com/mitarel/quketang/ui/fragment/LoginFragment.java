@@ -51,7 +51,7 @@ public class LoginFragment extends BaseFragment {
             public void onClick(View v) {
                 app.mEngine.runNormalPlugin("FragmentPageActivity", mActivity, new PluginRunCallback() {
                     @Override
-                    public void setIntentDate(Intent startIntent) {
+                    public void setIntentData(Intent startIntent) {
                         startIntent.putExtra("fragment", "RegistFragment");
                     }
                 });

@@ -82,7 +82,7 @@ public class MineFragment extends BaseFragment {
 		PluginRunCallback callback = new PluginRunCallback() {
 
 			@Override
-			public void setIntentDate(Intent startIntent) {
+			public void setIntentData(Intent startIntent) {
 				Bundle bundle = new Bundle();
 				// Reads app.loginUser.id, so this must only run while a user is logged in or it
 				// throws a NullPointerException.
@@ -161,7 +161,7 @@ public class MineFragment extends BaseFragment {
 				app.mEngine.runNormalPlugin("FragmentPageActivity", mActivity,
 						new PluginRunCallback() {
 							@Override
-							public void setIntentDate(Intent startIntent) {
+							public void setIntentData(Intent startIntent) {
 								startIntent.putExtra("fragment", "MyCourseTabFragment");
 								startIntent.putExtra("title", "我的课程");
 								startIntent.putExtra("course_user_id", app.loginUser.id);
@@ -175,7 +175,7 @@ public class MineFragment extends BaseFragment {
 				app.mEngine.runNormalPlugin("FragmentPageActivity", mActivity,
 						new PluginRunCallback() {
 							@Override
-							public void setIntentDate(Intent startIntent) {
+							public void setIntentData(Intent startIntent) {
 								startIntent.putExtra("fragment", "UserMedalFragment");
 								startIntent.putExtra("title", "我的勋章");
 								startIntent.putExtra("medal_user_id", app.loginUser.id);
@@ -192,7 +192,7 @@ public class MineFragment extends BaseFragment {
 				app.mEngine.runNormalPlugin("FragmentPageActivity", mActivity,
 						new PluginRunCallback() {
 							@Override
-							public void setIntentDate(Intent startIntent) {
+							public void setIntentData(Intent startIntent) {
 								startIntent.putExtra("fragment", "UserWorksFragment");
 								startIntent.putExtra("title", "我的作品");
 								startIntent.putExtra("work_user_id", app.loginUser.id);
@@ -213,7 +213,7 @@ public class MineFragment extends BaseFragment {
 				app.mEngine.runNormalPlugin("FragmentPageActivity", mActivity,
 						new PluginRunCallback() {
 							@Override
-							public void setIntentDate(Intent startIntent) {
+							public void setIntentData(Intent startIntent) {
 								startIntent.putExtra("fragment", "MyNotificationFragment");
 								startIntent.putExtra("title", "通知");
 							}
@@ -257,7 +257,7 @@ public class MineFragment extends BaseFragment {
 				app.mEngine.runNormalPlugin("FragmentPageActivity", mActivity,
 						new PluginRunCallback() {
 							@Override
-							public void setIntentDate(Intent startIntent) {
+							public void setIntentData(Intent startIntent) {
 								startIntent.putExtra("fragment", "RegistFragment");
 								startIntent.putExtra("title", "设置");
 							}

@@ -64,7 +64,7 @@ public class ProfileFragment extends BaseFragment {
             public void onClick(View v) {
                 app.mEngine.runNormalPlugin("ProfileActivity", mActivity, new PluginRunCallback() {
                     @Override
-                    public void setIntentDate(Intent startIntent) {
+                    public void setIntentData(Intent startIntent) {
                         startIntent.putExtra(ProfileActivity.TAG_ID, tagId);
                         startIntent.putExtra(ProfileActivity.TITLE, title);
                         if (valueView != null) {

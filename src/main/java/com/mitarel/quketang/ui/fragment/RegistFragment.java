@@ -75,7 +75,7 @@ public class RegistFragment extends BaseFragment {
 
 
                     @Override
-                    public void setIntentDate(Intent startIntent) {
+                    public void setIntentData(Intent startIntent) {
                         startIntent.putExtra("url", url);
                         startIntent.putExtra("fragment", "WebFragment");
                         startIntent.putExtra("fixedTitle", true);

@@ -76,7 +76,7 @@ public class UserPageActivity extends ActionBarBaseActivity {
                     new PluginRunCallback() {
 
                         @Override
-                        public void setIntentDate(Intent startIntent) {
+                        public void setIntentData(Intent startIntent) {
                             startIntent.putExtra("fragment", "MyCourseTabFragment");
                             startIntent.putExtra("title", mAuthor.name + "的课程");
                             // Each target page reads the user id under its own key
@@ -96,7 +96,7 @@ public class UserPageActivity extends ActionBarBaseActivity {
                     new PluginRunCallback() {
 
                         @Override
-                        public void setIntentDate(Intent startIntent) {
+                        public void setIntentData(Intent startIntent) {
                             startIntent.putExtra("fragment", "UserMedalFragment");
                             startIntent.putExtra("title", mAuthor.name + "的勋章");
                             // Name and avatar travel with the id, so the medal page has the
@@ -117,7 +117,7 @@ public class UserPageActivity extends ActionBarBaseActivity {
                     new PluginRunCallback() {
 
                         @Override
-                        public void setIntentDate(Intent startIntent) {
+                        public void setIntentData(Intent startIntent) {
                             startIntent.putExtra("fragment", "UserWorksFragment");
                             startIntent.putExtra("title", mAuthor.name + "的作品");
                             startIntent.putExtra("work_user_id", mAuthor.id);
@@ -134,7 +134,7 @@ public class UserPageActivity extends ActionBarBaseActivity {
                     new PluginRunCallback() {
 
                         @Override
-                        public void setIntentDate(Intent startIntent) {
+                        public void setIntentData(Intent startIntent) {
                             // The favorites activity gets the user id inside a nested Bundle under
                             // "fragment_data" rather than as a top-level extra.
                             Bundle bundle = new Bundle();

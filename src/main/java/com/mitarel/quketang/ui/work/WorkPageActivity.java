@@ -103,7 +103,7 @@ public class WorkPageActivity extends ActionBarBaseActivity {
 			}
 			mActivity.app.mEngine.runNormalPlugin("UserPageActivity", mActivity, new PluginRunCallback() {
 				@Override
-				public void setIntentDate(Intent startIntent) {
+				public void setIntentData(Intent startIntent) {
 					startIntent.putExtra("user_data", mHomeworkItem.author);
 				}
 			});
