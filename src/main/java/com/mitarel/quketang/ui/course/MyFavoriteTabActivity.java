@@ -19,7 +19,7 @@ import com.mitarel.quketang.R;
 import com.mitarel.quketang.core.listener.PluginFragmentCallback;
 import com.mitarel.quketang.ui.ActionBarBaseActivity;
 
-import extensions.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 
 public class MyFavoriteTabActivity extends ActionBarBaseActivity {
 

@@ -22,7 +22,7 @@ import com.mitarel.quketang.R;
 import com.mitarel.quketang.core.listener.PluginFragmentCallback;
 import com.mitarel.quketang.ui.ActionBarBaseActivity;
 
-import extensions.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 
 /**
  * 收藏盒子

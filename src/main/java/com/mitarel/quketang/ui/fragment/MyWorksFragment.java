@@ -16,8 +16,8 @@ import com.mitarel.quketang.model.homework.HomeworkResult;
 import com.mitarel.quketang.ui.widget.RefreshGridViewWidget;
 import com.mitarel.quketang.util.Const;
 
-import b.PullToRefreshBase;
-import b.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 /**
  * Fragment that lists the logged-in user's own works in a pull-to-refresh grid, pages of 10 at a

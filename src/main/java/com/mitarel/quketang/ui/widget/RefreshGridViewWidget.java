@@ -16,8 +16,8 @@ import com.mitarel.quketang.adapter.ListBaseAdapter;
 
 import java.util.ArrayList;
 
-import b.PullToRefreshBase;
-import b.PullToRefreshGridView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 /**
  * A paged grid with pull to refresh: a pull down asks for the first page again (its data replaces

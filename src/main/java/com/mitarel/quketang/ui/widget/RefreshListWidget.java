@@ -9,8 +9,8 @@ import com.mitarel.quketang.adapter.ListBaseAdapter;
 
 import java.util.ArrayList;
 
-import b.PullToRefreshBase;
-import b.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
  * A list that is pulled down to refresh and pulled up to load the next page; the UpdateListener

@@ -11,7 +11,7 @@ import com.mitarel.quketang.R;
 import com.mitarel.quketang.ui.fragment.BaseFragment;
 import com.mitarel.quketang.util.Const;
 
-import extensions.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 
 /**
  * Home tabs: position 0 is the premium course list and 1 is the open course list; any other

@@ -17,7 +17,7 @@ import com.mitarel.quketang.ui.fragment.UserLiveCourseFragment;
 import com.mitarel.quketang.ui.fragment.UserOpenCourseFragment;
 import com.mitarel.quketang.util.Const;
 
-import extensions.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 
 /**
  * A user's course lists in two tabs, live courses and open courses, each given the user id from

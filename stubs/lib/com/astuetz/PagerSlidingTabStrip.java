@@ -1,7 +1,7 @@
-// Stands in for PagerSlidingTabStrip (astuetz PagerSlidingTabStrip, here under the package name
-// the app imports; the served com.astuetz one binds to the old support ViewPager): a horizontally
+// Stands in for the astuetz PagerSlidingTabStrip, under its own name (the served com.astuetz one
+// binds to the old support ViewPager, which an AndroidX app can't hand it): a horizontally
 // scrolling row with one tab per page of an AndroidX ViewPager and a line under the selected tab.
-package extensions;
+package com.astuetz;
 
 import android.content.Context;
 import android.graphics.Canvas;

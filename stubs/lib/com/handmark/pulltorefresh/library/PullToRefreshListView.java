@@ -1,7 +1,7 @@
-// Stands in for PullToRefreshListView of the Android-PullToRefresh library (obfuscated into
-// package b, not served for this build): PullToRefreshBase around a ListView that takes the
+// Stands in for PullToRefreshListView of the Android-PullToRefresh library (see
+// PullToRefreshBase): PullToRefreshBase around a ListView that takes the
 // ListView attributes (divider, ...) from the XML.
-package b;
+package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;

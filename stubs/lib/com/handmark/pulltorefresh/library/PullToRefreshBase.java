@@ -1,8 +1,11 @@
-// Stands in for PullToRefreshBase of the Android-PullToRefresh library (obfuscated into package b,
-// not served for this build): a vertical LinearLayout holding a refreshable view between a pull
-// header and a pull footer. Dragging down at the top of the view or up at its bottom, far enough,
-// starts a refresh that calls the listener until onRefreshComplete.
-package b;
+// Stands in for PullToRefreshBase of the Android-PullToRefresh library. The library is served only
+// as an apklib (its sources and resources, for the old Android Maven build), and its
+// PullToRefreshBase hands every view added to it to the refreshable view, where
+// RefreshGridViewWidget adds its empty view beside the grid. Here: a vertical LinearLayout holding
+// a refreshable view between a pull header and a pull footer. Dragging down at the top of the view
+// or up at its bottom, far enough, starts a refresh that calls the listener until
+// onRefreshComplete.
+package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,7 +1,7 @@
-// Stands in for PullToRefreshGridView of the Android-PullToRefresh library (obfuscated into
-// package b, not served for this build): PullToRefreshBase around a GridView that takes the
+// Stands in for PullToRefreshGridView of the Android-PullToRefresh library (see
+// PullToRefreshBase): PullToRefreshBase around a GridView that takes the
 // GridView attributes (numColumns, spacing, ...) from the XML.
-package b;
+package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
