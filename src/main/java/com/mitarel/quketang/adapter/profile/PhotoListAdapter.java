@@ -95,11 +95,11 @@ public class PhotoListAdapter extends ListBaseAdapter<PhotoListAdapter.CustomFil
    */
   private void recursionFiles(File file, List<CustomFilePathCompare> photos)
   {
-    File[] arrayOfFile = file.listFiles();
+    File[] children = file.listFiles();
     String fileName;
     // listFiles returns null for a plain file or an unreadable folder, so the path itself is
     // tested here.
-    if (arrayOfFile == null)
+    if (children == null)
     {
       fileName = file.getName().toLowerCase();
       if ((file.length() > FILTER_FILE_LENGTH) && (file.isFile()) && ((fileName.indexOf(".jpg") != -1) || (fileName.indexOf(".png") != -1) || (fileName.indexOf(".jpeg") != -1)))
@@ -111,19 +111,19 @@ public class PhotoListAdapter extends ListBaseAdapter<PhotoListAdapter.CustomFil
     }
     for (int i = 0; ; i++)
     {
-      if ((arrayOfFile == null) || (i >= arrayOfFile.length))
+      if ((children == null) || (i >= children.length))
         return;
-      String childName = arrayOfFile[i].getName().toLowerCase();
-      if ((arrayOfFile[i].length() > FILTER_FILE_LENGTH) && (arrayOfFile[i].isFile()) && ((childName.indexOf(".jpg") != -1) || (childName.indexOf(".png") != -1) || (childName.indexOf(".jpeg") != -1)))
+      String childName = children[i].getName().toLowerCase();
+      if ((children[i].length() > FILTER_FILE_LENGTH) && (children[i].isFile()) && ((childName.indexOf(".jpg") != -1) || (childName.indexOf(".png") != -1) || (childName.indexOf(".jpeg") != -1)))
       {
-        CustomFilePathCompare photo = new CustomFilePathCompare(arrayOfFile[i].lastModified(), Uri.fromFile(arrayOfFile[i]), 
+        CustomFilePathCompare photo = new CustomFilePathCompare(children[i].lastModified(), Uri.fromFile(children[i]), 
           false);
         photos.add(photo);
         continue;
       }
-      if ((!arrayOfFile[i].isDirectory()) || (arrayOfFile[i].getName().indexOf(".") != -1))
+      if ((!children[i].isDirectory()) || (children[i].getName().indexOf(".") != -1))
         continue;
-      recursionFiles(arrayOfFile[i], photos);
+      recursionFiles(children[i], photos);
     }
   }
 
