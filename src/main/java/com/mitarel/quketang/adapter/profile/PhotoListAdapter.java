@@ -219,7 +219,7 @@ public class PhotoListAdapter extends ListBaseAdapter<PhotoListAdapter.CustomFil
 
   public void onScrollStateChanged(AbsListView view, int scrollState)
   {
-    // 0 is SCROLL_STATE_IDLE; no loading happens while the grid scrolls.
+    // No loading happens while the grid scrolls.
     if (scrollState == SCROLL_STATE_IDLE)
       loadBitmaps(this.mFirstVisibleItem, this.mVisibleItemCount);
   }

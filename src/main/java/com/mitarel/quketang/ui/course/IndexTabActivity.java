@@ -62,7 +62,6 @@ public class IndexTabActivity extends ActionBarBaseActivity {
                         infoStr, new PopupDialog.PopupClickListener() {
                             @Override
                             public void onClick(int which) {
-                                // 2 is the OK button
                                 if (which == PopupDialog.OK) {
                                     app.startUpdateWebView(info.updateUrl);
                                 } else {
