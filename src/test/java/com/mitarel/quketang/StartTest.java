@@ -103,7 +103,8 @@ public class StartTest extends SchoolTest {
         app().mEngine.runNormalPluginWithBundle("FragmentPageActivity", home.get(), extras);
         ActivityController<FragmentPageActivity> page = Robolectric.buildActivity(FragmentPageActivity.class,
                 Shadows.shadowOf(home.get()).getNextStartedActivity()).setup();
-        waitUntil(() -> visibleTexts(page.get()).contains("楷书基础班（春季）"));
+        // both pages loaded: her live course and her open course
+        waitUntil(() -> visibleTexts(page.get()).containsAll(List.of("楷书基础班（春季）", "公开课：笔墨纸砚的故事")));
         List<String> shown = visibleTexts(page.get());
         page.recreate();
         waitUntil(() -> visibleTexts(page.get()).equals(shown));
